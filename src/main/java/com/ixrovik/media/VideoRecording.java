@@ -229,7 +229,7 @@ public class VideoRecording {
                 String videoPhotoPath = PathConfig.getPhotoPath();
 
                 byte[] data = decodeValue(info.data);
-                Bitmap srcBitmap = Bitmap.createBitmap(info.width, info.height, Bitmap.Config.ARGB_4444);
+                Bitmap srcBitmap = Bitmap.createBitmap(info.width, info.height, Bitmap.Config.ARGB_8888);
                 if (srcBitmap == null) {
                     return;
                 }

@@ -1,0 +1,10 @@
+// Highlight pass: a texture over the whole target.
+attribute vec4 position;
+attribute vec2 inputTextureCoordinate;
+varying vec2 textureCoordinate;
+
+void main()
+{
+    gl_Position = position;
+    textureCoordinate = inputTextureCoordinate;
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Google Maps SDK (no map service behind it): the settings of a line to add.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+    final List<LatLng> points = new ArrayList<>();
+    float width = 10;
+    int color = 0xFF000000;
+    boolean geodesic;
+
+    /** Appends the points as they are now; later changes to the source list are not seen. */
+    public PolylineOptions addAll(Iterable<LatLng> latLngs) {
+        for (LatLng latLng : latLngs) {
+            points.add(latLng);
+        }
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions geodesic(boolean geodesic) {
+        this.geodesic = geodesic;
+        return this;
+    }
+}

@@ -1,0 +1,491 @@
+/*
+ * Stand-in for the drone and its native library (lwcxServer-lib): a Robolectric shadow of
+ * lwcxLibServer's native methods. It keeps the callback from setServerCB, reports the Wi-Fi module
+ * as connected (status 0x108, err_code 1) on the main looper once a second, remembers the photo and video save
+ * paths, and answers the UART frames the app sends with frames of the uart_protol protocol, at
+ * once and on the sending thread, computed from a small simulated aircraft. Time advances one
+ * 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent.
+ */
+package com.ixrovik.lwcxserver;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ixrovik.uart_protol.ControlPara;
+import com.ixrovik.uart_protol.LWUartProtolBean;
+import com.ixrovik.uart_protol.LWUartProtolSdk;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@Implements(lwcxLibServer.class)
+public class ShadowLwcxLibServer {
+    /** Remote ID serial of the simulated aircraft; FlightControl accepts IDs containing "1894". */
+    public static final String SERIAL_NUMBER = "1894SIM00000001";
+    public static final String OPERATOR_ID = "OP-SIM-0001";
+    /** VERSION frame contents: model, firmware (date 230915), Bluetooth. */
+    public static final String MODEL = "HF-SJ-XL0001";
+    public static final String FIRMWARE = "01.02.230915";
+    public static final String BLUETOOTH = "1.0.3";
+    public static final double HOME_LAT = 22.5431;
+    public static final double HOME_LON = 113.9510;
+
+    private static final ControlPara.Uart_Protocol PROTOCOL = ControlPara.Uart_Protocol.Protocol_HYGPS;
+    private static final Object lock = new Object();
+    private static final long STATUS_PERIOD_MS = 1000;
+
+    private static lwcxLibServer.DataCb callback;
+    private static String savePhotoPath;
+    private static String saveVideoPath;
+    private static final List<byte[]> received = new ArrayList<>();
+    private static final List<byte[]> replies = new ArrayList<>();
+    private static Drone drone = new Drone();
+
+    /** Forgets the callback, paths and frames and starts a fresh aircraft; call it between tests. */
+    public static void reset() {
+        synchronized (lock) {
+            callback = null;
+            savePhotoPath = null;
+            saveVideoPath = null;
+            received.clear();
+            replies.clear();
+            drone = new Drone();
+        }
+    }
+
+    /** Path sent with MSG_CMD_SAVE_TAKE_PHOTO_PATH, or null. */
+    public static String getSavePhotoPath() {
+        synchronized (lock) {
+            return savePhotoPath;
+        }
+    }
+
+    /** Path sent with MSG_CMD_SAVE_VIDEO_PATH, or null. */
+    public static String getSaveVideoPath() {
+        synchronized (lock) {
+            return saveVideoPath;
+        }
+    }
+
+    /** Every buffer passed to sendUartData, oldest first. */
+    public static List<byte[]> getReceivedFrames() {
+        synchronized (lock) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    public static byte[] getLastReceivedFrame() {
+        synchronized (lock) {
+            return received.isEmpty() ? null : received.get(received.size() - 1);
+        }
+    }
+
+    /** Every buffer delivered through onUdpRecv, oldest first. */
+    public static List<byte[]> getReplies() {
+        synchronized (lock) {
+            return new ArrayList<>(replies);
+        }
+    }
+
+    @Implementation
+    protected int serverInit() {
+        return 0;
+    }
+
+    @Implementation
+    protected boolean sendCmdMsg(int cmdType, int param1, int param2, String param3) {
+        synchronized (lock) {
+            if (cmdType == Msg_Type.MSG_CMD_SAVE_TAKE_PHOTO_PATH) {
+                savePhotoPath = param3;
+            } else if (cmdType == Msg_Type.MSG_CMD_SAVE_VIDEO_PATH) {
+                saveVideoPath = param3;
+            }
+        }
+        return true;
+    }
+
+    /** Keeps the callback and reports the module connected to it on the main looper. */
+    @Implementation
+    protected int setServerCB(lwcxLibServer.DataCb infoCb, int value) {
+        synchronized (lock) {
+            callback = infoCb;
+        }
+        if (infoCb != null) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (lock) {
+                        if (callback != infoCb) {
+                            return;
+                        }
+                    }
+                    infoCb.onMsgStatus(Msg_Type.MSG_RECV_STATUS_INFO, 0, 0, 1, 0, ModuleSideInformation.CONNECT_LW23);
+                    // The module repeats its status while the callback is registered.
+                    handler.postDelayed(this, STATUS_PERIOD_MS);
+                }
+            });
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected String libVerision() {
+        return "lwcxServer-lib-1.02";
+    }
+
+    /** Hands the frames to the aircraft and delivers its answer through onUdpRecv. */
+    @Implementation
+    protected void sendUartData(byte[] data, int len) {
+        byte[] reply;
+        lwcxLibServer.DataCb cb;
+        synchronized (lock) {
+            received.add(Arrays.copyOf(data, len));
+            reply = drone.receive(data, len);
+            cb = callback;
+            if (reply.length > 0 && cb != null) {
+                replies.add(reply);
+            }
+        }
+        if (reply.length > 0 && cb != null) {
+            cb.onUdpRecv(reply, reply.length);
+        }
+    }
+
+    /** The stand-in has no remote controller, so real-time buffers are dropped. */
+    @Implementation
+    protected void recvRtmBuf(byte[] param2, int param3) {
+    }
+
+    /** The stand-in drone is reached over Wi-Fi only; USB data is dropped. */
+    @Implementation
+    protected void usbDataRead(byte[] mReadBuf, int readSize) {
+    }
+
+    /** The simulated aircraft. Guarded by lock. */
+    private static final class Drone {
+        private static final float DT = 0.04f;
+        private static final float TAKEOFF_HEIGHT = 1.2f;
+
+        final LWUartProtolBean.FlyInfo info = new LWUartProtolBean.FlyInfo();
+        final ControlPara.FlyParaInfo limits = new ControlPara.FlyParaInfo();
+        int ticks;
+        int routeCount;
+        boolean returning;
+        boolean accFlag;
+        boolean geoFlag;
+        int accTicks;
+        int geoTicks;
+        int videoTicks;
+
+        Drone() {
+            limits.limitedHeight = 120;
+            limits.limitedRadius = 500;
+            limits.homewardHeight = 30;
+            info.mFlyMode = 1;
+            info.mFlySate = 1;
+            info.BatVal1 = 1240;
+            info.GpsNum = 14;
+            info.GpsFine = 1;
+            info.GPSAccuracy = 0.8f;
+            info.MagNoise = 60;
+            info.rockerLink = 1;
+            info.versionSyncOK = 1;
+            info.coordinate.latitude = HOME_LAT;
+            info.coordinate.longitude = HOME_LON;
+        }
+
+        /** Handles every valid frame in data[0..len) and returns the answer frames, concatenated. */
+        byte[] receive(byte[] data, int len) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int i = 0;
+            while (i + 4 <= len) {
+                int n = data[i + 2] & 0xFF;
+                if ((data[i] & 0xFF) != PROTOCOL.header || i + 4 + n > len || !checksumOk(data, i, n)) {
+                    i++;
+                    continue;
+                }
+                ByteBuffer p = ByteBuffer.wrap(data, i + 3, n).slice().order(ByteOrder.LITTLE_ENDIAN);
+                int cmd = data[i + 1] & 0xFF;
+                if (cmd == LWUartProtolSdk.CMD_DRONE_ID && n == 2) {
+                    out.writeBytes(droneIdFrame());
+                } else if (cmd == LWUartProtolSdk.CMD_WAYPOINT && n == LWUartProtolSdk.WAYPOINT_LEN) {
+                    routeCount = p.get(1) & 0xFF;
+                } else if (cmd == LWUartProtolSdk.CMD_CONTROL && n == LWUartProtolSdk.CONTROL_LEN) {
+                    ControlPara cp = decodeControl(p);
+                    step(cp);
+                    if (cp.getFlyInfo != 0) {
+                        out.writeBytes(flyInfoFrame());
+                    }
+                    if (cp.pointget != 0 || cp.pointset != 0) {
+                        out.writeBytes(paramFrame());
+                    }
+                    if (cp.droneid_get != 0) {
+                        out.writeBytes(droneIdFrame());
+                    }
+                    if (ticks % 25 == 1) {
+                        out.writeBytes(versionFrame());
+                    }
+                }
+                i += 4 + n;
+            }
+            return out.toByteArray();
+        }
+
+        /** One 40 ms step of the aircraft under the received control parameters. */
+        void step(ControlPara cp) {
+            LWUartProtolBean.FlyInfo f = info;
+            ticks++;
+            if (cp.pointset != 0) {
+                limits.limitedHeight = cp.flyParaInfo.limitedHeight;
+                limits.limitedRadius = cp.flyParaInfo.limitedRadius;
+                limits.homewardHeight = cp.flyParaInfo.homewardHeight;
+            }
+            f.RIDUpgradeMode = cp.rid_invalid == 2 ? 1 : 0;
+
+            // Calibrations start on a raised flag (the app repeats it for a while) and run on the
+            // ground: level for 1 s, then compass turns of 2 s each.
+            boolean accStart = cp.accCalibrate != 0 && !accFlag;
+            boolean geoStart = cp.geoCalibrate != 0 && !geoFlag;
+            accFlag = cp.accCalibrate != 0;
+            geoFlag = cp.geoCalibrate != 0;
+            if (f.mFlySate == 1 && accStart) {
+                f.mFlySate = 11;
+                accTicks = 25;
+            } else if (f.mFlySate == 11 && --accTicks == 0) {
+                f.mFlySate = 1;
+            }
+            if (geoTicks == 0 && f.mFlySate == 1 && geoStart) {
+                geoTicks = 1;
+            }
+            if (geoTicks > 0) {
+                f.GeoCalib = geoTicks <= 50 ? 5 : geoTicks <= 100 ? 6 : 3;
+                geoTicks = f.GeoCalib == 3 ? 0 : geoTicks + 1;
+            }
+
+            ControlPara.JoystickPara j = cp.joystickPara;
+            float vs = 0;
+            float hs = 0;
+            if (f.mFlySate == 1 && stick(j.throttle) > 0.5f) {
+                f.mFlySate = 10;
+            }
+            boolean airborne = f.mFlySate != 1 && f.mFlySate != 11;
+            if (airborne && cp.hover != 0) {
+                returning = false;
+                f.AutoLand = 0;
+                f.mFlySate = 3;
+            }
+            if (airborne && cp.homeward != 0) {
+                returning = true;
+            }
+
+            if (f.mFlySate == 10) {
+                vs = 2.5f;
+                if (f.height + vs * DT >= TAKEOFF_HEIGHT) {
+                    f.mFlySate = 3;
+                }
+            } else if (returning) {
+                // Climb to the return height while flying home, then land.
+                f.mFlyMode = 3;
+                if (f.distant > 0) {
+                    f.mFlySate = 7;
+                    hs = -5f;
+                    vs = f.height < limits.homewardHeight ? 2.5f : 0;
+                } else {
+                    f.mFlySate = 9;
+                    f.AutoLand = 1;
+                    vs = -1.5f;
+                }
+            } else if (airborne) {
+                vs = stick(j.throttle) * 3f;
+                hs = stick(j.elvator) * 5f;
+                f.mFlyMode = mode(cp);
+                if (f.mFlyMode >= 11) {
+                    // A short video flies for 5 s, then reports it has finished.
+                    videoTicks++;
+                    f.mFlySate = videoTicks < 125 ? 13 : 14;
+                    vs = 1f;
+                } else {
+                    videoTicks = 0;
+                    f.mFlySate = 3;
+                }
+            }
+
+            if (airborne) {
+                f.attitude.pitch = -stick(j.elvator) * 20f;
+                f.attitude.roll = stick(j.aileron) * 20f;
+                float yaw = f.attitude.yaw + stick(j.rudder) * 90f * DT;
+                f.attitude.yaw = yaw > 180 ? yaw - 360 : yaw < -180 ? yaw + 360 : yaw;
+            }
+            f.height = clamp(f.height + vs * DT, 0, limits.limitedHeight);
+            f.distant = clamp(f.distant + hs * DT, 0, limits.limitedRadius);
+            f.speed = airborne ? vs : 0;
+            f.velocity = airborne ? Math.abs(hs) : 0;
+            f.coordinate.latitude = HOME_LAT + f.distant / 111320.0;
+            if (airborne && f.mFlySate != 10 && f.height == 0) {
+                // Touched down.
+                returning = false;
+                f.AutoLand = 0;
+                f.mFlySate = 1;
+                f.mFlyMode = 1;
+                f.speed = 0;
+                f.velocity = 0;
+                f.attitude.pitch = 0;
+                f.attitude.roll = 0;
+            }
+        }
+
+        int mode(ControlPara cp) {
+            if (cp.ctlmode == ControlPara.ControlMode.CTL_Point && routeCount > 0) {
+                return 6;
+            } else if (cp.ctlmode == ControlPara.ControlMode.CTL_Follow) {
+                return 7;
+            } else if (cp.ctlmode == ControlPara.ControlMode.CTL_Circle) {
+                return 8;
+            } else if (cp.visionPara.start != 0) {
+                switch (cp.shortVideoType) {
+                    case ShortVideoType_UpAway:
+                        return 11;
+                    case ShortVideoType_Rocket:
+                        return 12;
+                    case ShortVideoType_Spiral:
+                        return 13;
+                    default:
+                        break;
+                }
+            }
+            return 1;
+        }
+
+        byte[] flyInfoFrame() {
+            LWUartProtolBean.FlyInfo f = info;
+            ByteBuffer b = ByteBuffer.allocate(LWUartProtolSdk.FLY_INFO_LEN).order(ByteOrder.LITTLE_ENDIAN);
+            b.putShort((short) Math.round(f.height * 10));
+            b.putShort((short) Math.round(f.distant * 10));
+            b.putShort((short) Math.round(f.speed * 100));
+            b.putShort((short) Math.round(f.velocity * 100));
+            b.putShort((short) f.BatVal1);
+            b.put((byte) f.GpsNum);
+            b.put((byte) Math.round(f.GPSAccuracy * 10));
+            b.putInt((int) Math.round(f.coordinate.latitude * 1e7));
+            b.putInt((int) Math.round(f.coordinate.longitude * 1e7));
+            b.putShort((short) Math.round(f.attitude.pitch * 10));
+            b.putShort((short) Math.round(f.attitude.roll * 10));
+            b.putShort((short) Math.round(f.attitude.yaw * 10));
+            b.put((byte) f.mFlyMode);
+            b.put((byte) f.mFlySate);
+            b.putShort((short) f.MagNoise);
+            b.put((byte) f.LowBat);
+            b.put((byte) f.GeoCalib);
+            b.put((byte) f.OADis);
+            b.put((byte) (f.GpsFine | f.AutoLand << 1 | f.IndoorMode << 2 | f.RcFastMode << 3
+                    | f.rockerLink << 4 | f.OASensor << 5 | f.OAWarn << 6 | f.versionSyncOK << 7));
+            b.put((byte) (f.Photo | f.VideoOn << 1 | f.RIDUpgradeMode << 2));
+            return LWUartProtolSdk.packFrame(PROTOCOL, LWUartProtolSdk.CMD_FLY_INFO, b.array());
+        }
+
+        byte[] paramFrame() {
+            ByteBuffer b = ByteBuffer.allocate(LWUartProtolSdk.PARAM_LEN).order(ByteOrder.LITTLE_ENDIAN);
+            b.putShort((short) limits.limitedHeight);
+            b.putShort((short) limits.limitedRadius);
+            b.putShort((short) limits.homewardHeight);
+            return LWUartProtolSdk.packFrame(PROTOCOL, LWUartProtolSdk.CMD_PARAM, b.array());
+        }
+
+        byte[] droneIdFrame() {
+            byte[] p = new byte[LWUartProtolSdk.DRONE_ID_LEN];
+            put(p, 0, SERIAL_NUMBER);
+            put(p, 20, OPERATOR_ID);
+            return LWUartProtolSdk.packFrame(PROTOCOL, LWUartProtolSdk.CMD_DRONE_ID, p);
+        }
+
+        byte[] versionFrame() {
+            byte[] p = new byte[LWUartProtolSdk.VERSION_LEN];
+            put(p, 0, MODEL);
+            put(p, 12, FIRMWARE);
+            put(p, 24, BLUETOOTH);
+            return LWUartProtolSdk.packFrame(PROTOCOL, LWUartProtolSdk.CMD_VERSION, p);
+        }
+
+        /** Reads a CONTROL payload back into control parameters (layout in LWUartProtolSdk). */
+        static ControlPara decodeControl(ByteBuffer p) {
+            ControlPara cp = new ControlPara();
+            ControlPara.JoystickPara j = cp.joystickPara;
+            j.throttle = p.getShort() & 0xFFFF;
+            j.rudder = p.getShort() & 0xFFFF;
+            j.aileron = p.getShort() & 0xFFFF;
+            j.elvator = p.getShort() & 0xFFFF;
+            j.rudderTrim = p.get() & 0xFF;
+            j.aileronTrim = p.get() & 0xFF;
+            j.elvatorTrim = p.get() & 0xFF;
+            j.ptz_h = p.getShort() & 0xFFFF;
+            j.ptz_v = p.getShort() & 0xFFFF;
+            int mode = p.get() & 0xFF;
+            for (ControlPara.ControlMode m : ControlPara.ControlMode.values()) {
+                if (m.code == mode) {
+                    cp.ctlmode = m;
+                }
+            }
+            int s = p.get() & 0xFF;
+            cp.hover = s & 1;
+            cp.homeward = (s >> 1) & 1;
+            cp.accCalibrate = (s >> 2) & 1;
+            cp.geoCalibrate = (s >> 3) & 1;
+            cp.getFlyInfo = (s >> 4) & 1;
+            cp.droneid_get = (s >> 5) & 1;
+            cp.pointget = (s >> 6) & 1;
+            cp.pointset = (s >> 7) & 1;
+            s = p.get() & 0xFF;
+            cp.circleSendFlag = s & 1;
+            cp.followSendFlag = (s >> 1) & 1;
+            cp.visionPara.start = (s >> 2) & 1;
+            int video = p.get() & 0xFF;
+            for (ControlPara.ShortVideoType t : ControlPara.ShortVideoType.values()) {
+                if (t.code == video) {
+                    cp.shortVideoType = t;
+                }
+            }
+            cp.rid_invalid = p.get() & 0xFF;
+            cp.flyParaInfo.limitedHeight = p.getShort() & 0xFFFF;
+            cp.flyParaInfo.limitedRadius = p.getShort() & 0xFFFF;
+            cp.flyParaInfo.homewardHeight = p.getShort() & 0xFFFF;
+            cp.circlePara.radius = p.getShort() & 0xFFFF;
+            cp.circlePara.circleNum = p.get() & 0xFF;
+            cp.circlePara.speed = p.get();
+            cp.userCoordinate.latitude = p.getInt() / 1e7;
+            cp.userCoordinate.longitude = p.getInt() / 1e7;
+            return cp;
+        }
+
+        /** Stick deflection -1..1 from a 1000..2000 channel, with a small dead band at 1500. */
+        static float stick(int channel) {
+            int d = channel - 1500;
+            return Math.abs(d) <= 20 ? 0 : Math.max(-1f, Math.min(1f, d / 500f));
+        }
+
+        static float clamp(float v, float min, float max) {
+            return Math.max(min, Math.min(max, v));
+        }
+
+        static boolean checksumOk(byte[] d, int at, int n) {
+            int x = 0;
+            for (int k = at + 1; k < at + 3 + n; k++) {
+                x ^= d[k] & 0xFF;
+            }
+            return x == (d[at + 3 + n] & 0xFF);
+        }
+
+        static void put(byte[] p, int at, String s) {
+            byte[] b = s.getBytes(StandardCharsets.US_ASCII);
+            System.arraycopy(b, 0, p, at, b.length);
+        }
+    }
+}
