@@ -5,6 +5,8 @@
  * paths, and answers the UART frames the app sends with frames of the uart_protol protocol, at
  * once and on the sending thread, computed from a small simulated aircraft. Time advances one
  * 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent.
+ * Data the app reads from a USB receiver (usbDataRead) is only recorded: the aircraft is reached
+ * over Wi-Fi.
  */
 package com.ixrovik.lwcxserver;
 
@@ -58,6 +60,9 @@ public class ShadowLwcxLibServer {
             received.clear();
             replies.clear();
             drone = new Drone();
+        }
+        synchronized (usbReads) {
+            usbReads.clear();
         }
     }
 
@@ -165,9 +170,22 @@ public class ShadowLwcxLibServer {
     protected void recvRtmBuf(byte[] param2, int param3) {
     }
 
-    /** The stand-in drone is reached over Wi-Fi only; USB data is dropped. */
+    // USB link: the buffers handed to usbDataRead, kept for reading back.
+    private static final List<byte[]> usbReads = new ArrayList<>();
+
+    /** Every buffer passed to usbDataRead, oldest first. */
+    public static List<byte[]> getUsbReads() {
+        synchronized (usbReads) {
+            return new ArrayList<>(usbReads);
+        }
+    }
+
+    /** The stand-in drone is reached over Wi-Fi only; USB data is recorded and not answered. */
     @Implementation
     protected void usbDataRead(byte[] mReadBuf, int readSize) {
+        synchronized (usbReads) {
+            usbReads.add(Arrays.copyOf(mReadBuf, readSize));
+        }
     }
 
     /** The simulated aircraft. Guarded by lock. */
