@@ -339,7 +339,7 @@ public class IntegrationGoogleMap implements GoogleMap.OnMapClickListener, Googl
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.gaodeaircraft_point)));
             }
 
-            googleMoveMap(curLatLng);
+            googleMoveMap(curAirMarker.getPosition());
 
         }
     }

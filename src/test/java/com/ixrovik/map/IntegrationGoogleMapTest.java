@@ -19,6 +19,7 @@ import com.ixrovik.R;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.activity.dialog.DeleteWaypointTipsDialog;
 import com.ixrovik.activity.dialog.ExceededTipsDialog;
+import com.ixrovik.activity.dialog.LocationDialog;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.LwcxApplication;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
@@ -28,6 +29,7 @@ import com.ixrovik.utils.PositionUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +50,7 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
         // The drone's telemetry (WGS-84) is shown in the map's GCJ-02 inside China.
         LatLng drone = PositionUtil.gps84_To_Gcj02(ShadowLwcxLibServer.HOME_LAT, ShadowLwcxLibServer.HOME_LON);
         assertEquals(drone, markers(map, "飞机位置").get(0).getPosition());
+        assertEquals(drone, map.getCameraTarget());
         assertTrue(map.isMyLocationEnabled());
         map.performMyLocationChange(fix(PHONE));
         main.findViewById(R.id.iv_phone_location_map).performClick();
@@ -130,17 +133,26 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
         idle(600);
         control.joystickPara.throttle = 1500;
 
+        // With the phone's GPS off, follow-me asks to turn it on and is not started.
+        ShadowLocationManager gps = shadowOf(LwcxApplication.getApplication().getSystemService(LocationManager.class));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        main.findViewById(R.id.main_gps_follow).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LocationDialog);
+        assertEquals(ControlPara.ControlMode.CTL_Joystick, control.ctlmode);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         main.findViewById(R.id.main_gps_follow).performClick();
         idle(200);
         Location phone = new Location(LocationManager.GPS_PROVIDER);
         phone.setLatitude(22.5440);
         phone.setLongitude(113.9520);
         phone.setTime(System.currentTimeMillis());
-        shadowOf(LwcxApplication.getApplication().getSystemService(LocationManager.class)).simulateLocation(phone);
+        gps.simulateLocation(phone);
         idle(200);
 
-        List<ByteBuffer> control_frames = sent(LWUartProtolSdk.CMD_CONTROL);
-        ByteBuffer last = control_frames.get(control_frames.size() - 1);
+        List<ByteBuffer> frames = sent(LWUartProtolSdk.CMD_CONTROL);
+        ByteBuffer last = frames.get(frames.size() - 1);
         assertEquals(ControlPara.ControlMode.CTL_Follow.code, last.get(15));
         assertEquals(2, last.get(17) & 2);
         assertEquals(225440000, last.getInt(30));
