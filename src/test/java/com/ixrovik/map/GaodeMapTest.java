@@ -83,7 +83,7 @@ public class GaodeMapTest extends ControlScreenTest {
         assertEquals(2, markers(map, "Marker").size());
 
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idle(200);
+        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() >= 2);
         List<ByteBuffer> route = sent(LWUartProtolSdk.CMD_WAYPOINT);
         assertEquals(2, route.size());
         for (int i = 0; i < 2; i++) {
@@ -101,9 +101,8 @@ public class GaodeMapTest extends ControlScreenTest {
         assertFalse(confirm.isShowing());
         assertTrue(markers(map, "Marker").isEmpty());
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idle(200);
-        route = sent(LWUartProtolSdk.CMD_WAYPOINT);
-        assertEquals(0, route.get(route.size() - 1).get(1));
+        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() == 3);
+        assertEquals(0, lastSent(LWUartProtolSdk.CMD_WAYPOINT).get(1));
     }
 
     private static LatLng near(int i) {

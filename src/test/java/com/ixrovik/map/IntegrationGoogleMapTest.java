@@ -95,7 +95,7 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
 
         // The route reaches the drone one point a frame, back in WGS-84.
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idle(800);
+        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() >= 15);
         List<ByteBuffer> route = sent(LWUartProtolSdk.CMD_WAYPOINT);
         assertEquals(15, route.size());
         for (int i = 0; i < 15; i++) {
@@ -117,9 +117,8 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
         assertFalse(confirm.isShowing());
         assertTrue(markers(map, "Marker").isEmpty());
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idle(200);
-        route = sent(LWUartProtolSdk.CMD_WAYPOINT);
-        assertEquals(0, route.get(route.size() - 1).get(1));
+        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() == 16);
+        assertEquals(0, lastSent(LWUartProtolSdk.CMD_WAYPOINT).get(1));
     }
 
     @Test
@@ -130,7 +129,7 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
         // The pilot takes off with the stick (the app has no on-screen sticks).
         ControlPara control = FlightControl.getInstance().mLWUartProtolBean.mControlPara;
         control.joystickPara.throttle = 2000;
-        idle(600);
+        idleUntil(() -> FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.mFlySate == 3);
         control.joystickPara.throttle = 1500;
 
         // With the phone's GPS off, follow-me asks to turn it on and is not started.
@@ -143,19 +142,16 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
 
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         main.findViewById(R.id.main_gps_follow).performClick();
-        idle(200);
+        idleUntil(() -> FlightControl.getInstance().isGPSFollowState());
         Location phone = new Location(LocationManager.GPS_PROVIDER);
         phone.setLatitude(22.5440);
         phone.setLongitude(113.9520);
         phone.setTime(System.currentTimeMillis());
         gps.simulateLocation(phone);
-        idle(200);
-
-        List<ByteBuffer> frames = sent(LWUartProtolSdk.CMD_CONTROL);
-        ByteBuffer last = frames.get(frames.size() - 1);
+        idleUntil(() -> lastSent(LWUartProtolSdk.CMD_CONTROL).getInt(30) == 225440000);
+        ByteBuffer last = lastSent(LWUartProtolSdk.CMD_CONTROL);
         assertEquals(ControlPara.ControlMode.CTL_Follow.code, last.get(15));
         assertEquals(2, last.get(17) & 2);
-        assertEquals(225440000, last.getInt(30));
         assertEquals(1139520000, last.getInt(34));
     }
 
