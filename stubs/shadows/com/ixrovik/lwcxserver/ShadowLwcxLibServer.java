@@ -5,6 +5,10 @@
  * paths, and answers the UART frames the app sends with frames of the uart_protol protocol, at
  * once and on the sending thread, computed from a small simulated aircraft. Time advances one
  * 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent.
+ * The aircraft's SD card (SdCard) holds a few photos and videos it made itself: it answers the
+ * list and delete commands at once on the sending thread; a download (written to the save path
+ * the app sent) and a playback (I420 frames and progress statuses) run in steps on the main
+ * looper, until finished or stopped by the app's stop command.
  */
 package com.ixrovik.lwcxserver;
 
@@ -48,6 +52,7 @@ public class ShadowLwcxLibServer {
     private static final List<byte[]> received = new ArrayList<>();
     private static final List<byte[]> replies = new ArrayList<>();
     private static Drone drone = new Drone();
+    private static SdCard sdCard = new SdCard();
 
     /** Forgets the callback, paths and frames and starts a fresh aircraft; call it between tests. */
     public static void reset() {
@@ -58,6 +63,7 @@ public class ShadowLwcxLibServer {
             received.clear();
             replies.clear();
             drone = new Drone();
+            sdCard = new SdCard();
         }
     }
 
@@ -109,7 +115,75 @@ public class ShadowLwcxLibServer {
                 saveVideoPath = param3;
             }
         }
+        sdCardCommand(cmdType, param3);
         return true;
+    }
+
+    /** Paths of the photos, then of the videos, on the simulated SD card. */
+    public static List<String> getSdCardFiles() {
+        synchronized (lock) {
+            List<String> files = new ArrayList<>(sdCard.photos);
+            files.addAll(sdCard.videos);
+            return files;
+        }
+    }
+
+    /** The SD card commands: list, delete, download and its stop, playback and its stop. */
+    private static void sdCardCommand(int cmdType, String path) {
+        lwcxLibServer.DataCb cb;
+        List<String> list;
+        boolean deleted = false;
+        boolean photos = cmdType == Msg_Type.MSG_CMD_PHOTO_LIST;
+        synchronized (lock) {
+            cb = callback;
+            SdCard card = sdCard;
+            switch (cmdType) {
+                case Msg_Type.MSG_CMD_DOWNLOAD_FILE:
+                    card.download = new SdCard.Transfer(card, path);
+                    card.step(card.download, 0);
+                    return;
+                case Msg_Type.MSG_CMD_DOWNLOAD_STOP:
+                    if (card.download != null && card.download.target != null) {
+                        // The part written so far is removed.
+                        new java.io.File(card.download.target).delete();
+                    }
+                    card.download = null;
+                    return;
+                case Msg_Type.MSG_CMD_PLAYBACK_FILE:
+                    card.playback = card.videos.contains(path) ? new SdCard.Transfer(card, path) : null;
+                    card.step(card.playback, SdCard.SECOND_MS);
+                    return;
+                case Msg_Type.MSG_CMD_PLAYBACK_STOP:
+                    card.playback = null;
+                    return;
+                case Msg_Type.MSG_CMD_DELETE_FILE:
+                    list = null;
+                    deleted = card.photos.remove(path) || card.videos.remove(path);
+                    break;
+                case Msg_Type.MSG_CMD_PHOTO_LIST:
+                case Msg_Type.MSG_CMD_VIDEO_LIST:
+                    list = new ArrayList<>(photos ? card.photos : card.videos);
+                    break;
+                default:
+                    return;
+            }
+        }
+        if (cb == null) {
+            return;
+        }
+        if (list == null) {
+            cb.onMsgStatus(deleted ? Msg_Type.MSG_RECV_DELETE_FILE_SUCCESS
+                    : Msg_Type.MSG_RECV_DELETE_FILE_NOTEXISTS, 0, 0, 0, 0, path);
+            return;
+        }
+        int type = photos ? Msg_Type.MSG_RECV_PHOTO_LIST_DATA : Msg_Type.MSG_RECV_VIDEO_LIST_DATA;
+        if (list.isEmpty()) {
+            cb.onMsgStatus(type, 0, 0, 0, 0, null);
+        }
+        for (int i = 0; i < list.size(); i++) {
+            String file = list.get(i);
+            cb.onMsgStatus(type, list.size(), i, photos ? 0 : SdCard.seconds(file), SdCard.startTime(file), file);
+        }
     }
 
     /** Keeps the callback and reports the module connected to it on the main looper. */
@@ -486,6 +560,173 @@ public class ShadowLwcxLibServer {
         static void put(byte[] p, int at, String s) {
             byte[] b = s.getBytes(StandardCharsets.US_ASCII);
             System.arraycopy(b, 0, p, at, b.length);
+        }
+    }
+
+    /**
+     * The aircraft's SD card. Guarded by lock. Its photos are small JPEGs, its videos I420 frames
+     * of FRAME_W x FRAME_H, one a second, their length and start time taken from their names.
+     */
+    private static final class SdCard {
+        static final String ROOT = "/mnt/sdcard/DCIM/";
+        static final int FRAME_W = 64;
+        static final int FRAME_H = 36;
+        static final long SECOND_MS = 1000;
+        static final long DOWNLOAD_STEP_MS = 100;
+        static final int DOWNLOAD_STEPS = 4;
+
+        final List<String> photos = new ArrayList<>();
+        final List<String> videos = new ArrayList<>();
+        Transfer download;
+        Transfer playback;
+
+        SdCard() {
+            for (int i = 1; i <= 3; i++) {
+                photos.add(ROOT + "PHOTO/IMG_2023091" + i + "_10000" + i + ".jpg");
+            }
+            // VID_<date>_<time>_<seconds>s.mp4
+            videos.add(ROOT + "VIDEO/VID_20230911_101500_5s.mp4");
+            videos.add(ROOT + "VIDEO/VID_20230912_083000_3s.mp4");
+        }
+
+        /** A download or a playback in progress; count is the steps (or seconds) done. */
+        static final class Transfer {
+            final String path;
+            final byte[] content;
+            final String target;
+            int count;
+
+            Transfer(SdCard card, String path) {
+                this.path = path;
+                boolean photo = card.photos.contains(path);
+                content = photo ? jpeg(path) : card.videos.contains(path) ? video(path) : null;
+                String dir = photo ? savePhotoPath : saveVideoPath;
+                target = dir == null ? null : dir + path.substring(path.lastIndexOf('/'));
+            }
+        }
+
+        static int seconds(String video) {
+            String name = video.substring(video.lastIndexOf('_') + 1);
+            return Integer.parseInt(name.substring(0, name.indexOf('s')));
+        }
+
+        /** Start of the recording, in seconds since 1970, from the date and time in its name. */
+        static long startTime(String file) {
+            String name = file.substring(file.lastIndexOf('/') + 5);
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            try {
+                return format.parse(name.substring(0, 15)).getTime() / 1000;
+            } catch (java.text.ParseException e) {
+                return 0;
+            }
+        }
+
+        /** Frame at the given second: luma rising with time, a bar across at its row. */
+        static byte[] frame(int second) {
+            byte[] f = new byte[FRAME_W * FRAME_H * 3 / 2];
+            Arrays.fill(f, 0, FRAME_W * FRAME_H, (byte) (16 + second * 20));
+            Arrays.fill(f, (second % FRAME_H) * FRAME_W, (second % FRAME_H + 1) * FRAME_W, (byte) 235);
+            Arrays.fill(f, FRAME_W * FRAME_H, f.length, (byte) 128);
+            return f;
+        }
+
+        static byte[] video(String path) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int s = 0; s < seconds(path); s++) {
+                out.writeBytes(frame(s));
+            }
+            return out.toByteArray();
+        }
+
+        static byte[] jpeg(String path) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(FRAME_W, FRAME_H,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, path.hashCode() & 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "jpg", out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        }
+
+        /** Runs the next step of t on the main looper after delayMs, unless t has been stopped. */
+        void step(Transfer t, long delayMs) {
+            if (t == null) {
+                return;
+            }
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                lwcxLibServer.DataCb cb;
+                synchronized (lock) {
+                    if (sdCard != this || (t != download && t != playback)) {
+                        return;
+                    }
+                    cb = callback;
+                }
+                if (t == playback) {
+                    playStep(t, cb);
+                } else {
+                    downloadStep(t, cb);
+                }
+            }, delayMs);
+        }
+
+        /** One second of playback: its frame, then the position reached. */
+        void playStep(Transfer t, lwcxLibServer.DataCb cb) {
+            int total = seconds(t.path);
+            byte[] f = frame(t.count++);
+            if (cb != null) {
+                cb.onFrameRecv(Msg_Type.FRMAE_TYPE_VIDEO_YUV_STREAM, f, f.length, t.path, FRAME_W, FRAME_H,
+                        Msg_Type.CB_TYPE_SDCARD_PLAYBACK, 0, 0);
+                cb.onMsgStatus(Msg_Type.MSG_RECV_VIDEO_PLAYBACK_PROGRESS, 0, 0, t.count, total, t.path);
+            }
+            synchronized (lock) {
+                if (t.count >= total && playback == t) {
+                    playback = null;
+                }
+            }
+            if (t.count < total) {
+                step(t, SECOND_MS);
+            }
+        }
+
+        /** Start, then a quarter of the file each step, then success; errors if it cannot be written. */
+        void downloadStep(Transfer t, lwcxLibServer.DataCb cb) {
+            int type;
+            long done = 0;
+            if (t.content == null || t.target == null) {
+                type = Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_ERROR;
+            } else if (t.count == 0) {
+                type = Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_START;
+            } else {
+                int from = t.content.length * (t.count - 1) / DOWNLOAD_STEPS;
+                done = (long) t.content.length * t.count / DOWNLOAD_STEPS;
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(t.target, t.count > 1)) {
+                    out.write(t.content, from, (int) done - from);
+                    type = t.count < DOWNLOAD_STEPS ? Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_PROGRESS
+                            : Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_SUCCESS;
+                } catch (java.io.IOException e) {
+                    type = Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_ERROR;
+                }
+            }
+            t.count++;
+            boolean more = type == Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_START
+                    || type == Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_PROGRESS;
+            synchronized (lock) {
+                if (!more && download == t) {
+                    download = null;
+                }
+            }
+            if (cb != null) {
+                int percent = t.content == null ? 0 : (int) (done * 100 / t.content.length);
+                cb.onMsgStatus(type, t.content == null ? 0 : t.content.length, percent, done,
+                        t.content == null ? 0 : t.content.length, t.path);
+            }
+            if (more) {
+                step(t, DOWNLOAD_STEP_MS);
+            }
         }
     }
 }

@@ -1,0 +1,257 @@
+package com.ixrovik.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixrovik.AppTest;
+import com.ixrovik.R;
+import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.utils.PathConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+public class AlbumActivityTest extends AppTest {
+
+    /** Home's album entry: the first tap asks for storage, the user grants it, the next tap opens the album. */
+    static AlbumActivity openAlbum() {
+        HomePageActivity home = launch(HomePageActivity.class).get();
+        home.findViewById(R.id.re_album).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(home.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        home.findViewById(R.id.re_album).performClick();
+        return start(home, AlbumActivity.class).get();
+    }
+
+    /** Starts the activity that the given one asked for, as the system does. */
+    static <T extends Activity> ActivityController<T> start(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle(200);
+        return controller;
+    }
+
+    /** The system takes down an activity that finished itself. */
+    static void close(ActivityController<?> controller) {
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    /** The cell of a grid at a position, laid out as on a landscape phone. */
+    static View item(GridView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 800, 600);
+        return grid.getChildAt(position);
+    }
+
+    /** Saves a file to shared storage through MediaStore, as Android 10+ apps do; returns where it is. */
+    static File save(Uri collection, String dir, String name, byte[] content) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = resolver.insert(collection, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            out.write(content);
+        }
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            return new File(cursor.getString(0));
+        }
+    }
+
+    static File photo(String name, long modified) throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        File file = save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/SampleCamPhotos", name, jpeg.toByteArray());
+        file.setLastModified(modified);
+        return file;
+    }
+
+    static int mediaStoreRows(Uri collection) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(collection, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void savedPhotosAreListedOneOpensFullScreenAndOneIsDeleted() throws Exception {
+        File older = photo("IMG_1.jpg", 1_000_000);
+        File newer = photo("IMG_2.jpg", 2_000_000);
+        AlbumActivity album = openAlbum();
+        GridView grid = album.findViewById(R.id.gd_photos);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        grid.performItemClick(item(grid, 1), 1, 1);
+        ActivityController<ImagePagerActivity> pager = start(album, ImagePagerActivity.class);
+        ViewPager pages = pager.get().findViewById(R.id.viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(older.getPath(), AlbumActivity.photoList.get(pages.getCurrentItem()).path);
+        pager.get().findViewById(R.id.iv_ImagePager_Actionbar_Back).performClick();
+        close(pager);
+
+        album.findViewById(R.id.iv_delete).performClick();
+        grid.performItemClick(item(grid, 0), 0, 0);
+        album.findViewById(R.id.iv_delete).performClick();
+        idle(200);
+        assertFalse(newer.exists());
+        assertTrue(older.exists());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(1, mediaStoreRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void selectAllDeletesEveryPhotoAndAnUnselectedTapDeletesNone() throws Exception {
+        File[] photos = {photo("IMG_1.jpg", 1_000_000), photo("IMG_2.jpg", 2_000_000), photo("IMG_3.jpg", 3_000_000)};
+        AlbumActivity album = openAlbum();
+        GridView grid = album.findViewById(R.id.gd_photos);
+        View delete = album.findViewById(R.id.iv_delete);
+
+        delete.performClick();
+        grid.performItemClick(item(grid, 0), 0, 0);
+        grid.performItemClick(item(grid, 0), 0, 0);
+        delete.performClick();
+        assertEquals(3, grid.getAdapter().getCount());
+
+        album.findViewById(R.id.tv_select_all).performClick();
+        delete.performClick();
+        idle(200);
+        for (File photo : photos) {
+            assertFalse(photo.exists());
+        }
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(0, mediaStoreRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void savedVideosAreListedOnePlaysToItsEndAndItIsDeleted() throws Exception {
+        File video = save(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/SampleCamVideos", "VID_1.mp4", new byte[64]);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AlbumActivity album = openAlbum();
+        album.findViewById(R.id.re_album_video).performClick();
+        GridView grid = album.findViewById(R.id.gd_videos);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        grid.performItemClick(item(grid, 0), 0, 0);
+        ActivityController<PlayerActivity> player = start(album, PlayerActivity.class);
+        // Robolectric has no EGL: the test stands in for the GL thread telling the renderer its surface exists.
+        player.get().renderer.onSurfaceCreated(null, null);
+        idle(200);
+        ShadowMediaPlayer media = shadowOf(player.get().mMediaPlayer);
+        assertEquals(DataSource.toDataSource(video.getPath()), media.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, media.getState());
+        idle(3000);
+        close(player);
+
+        album.findViewById(R.id.iv_delete).performClick();
+        grid.performItemClick(item(grid, 0), 0, 0);
+        album.findViewById(R.id.iv_delete).performClick();
+        idle(200);
+        assertFalse(video.exists());
+        assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    private static List<String> card(String extension) {
+        List<String> files = ShadowLwcxLibServer.getSdCardFiles();
+        files.removeIf(f -> !f.endsWith(extension));
+        return files;
+    }
+
+    private static String name(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @Test
+    public void cardVideosAreListedOneIsDownloadedOnceAndOneDeleted() {
+        List<String> videos = card(".mp4");
+        AlbumActivity album = openAlbum();
+        album.findViewById(R.id.re_album_sdcard_video).performClick();
+        idle(100);
+        GridView grid = album.findViewById(R.id.gd_sd_videos);
+        assertEquals(videos.size(), grid.getAdapter().getCount());
+
+        grid.performItemClick(item(grid, 1), 1, 1);
+        album.findViewById(R.id.re_transfer).performClick();
+        idle(1000);
+        assertTrue(new File(PathConfig.getSaveVideoPath(), name(videos.get(1))).exists());
+        assertEquals(album.getString(R.string.str_sdcardvideo_download_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((GridView) album.findViewById(R.id.gd_videos)).getAdapter().getCount());
+        grid.performItemClick(item(grid, 1), 1, 1);
+        album.findViewById(R.id.re_transfer).performClick();
+        assertEquals(album.getString(R.string.str_sdcardvideo_file_texist), ShadowToast.getTextOfLatestToast());
+
+        grid.performItemClick(item(grid, 0), 0, 0);
+        album.findViewById(R.id.relative_delete).performClick();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(videos.subList(1, 2), card(".mp4"));
+    }
+
+    @Test
+    public void cardPhotoIsDownloadedToThePhoneAlbumOrCancelledWithBack() {
+        List<String> photos = card(".jpg");
+        AlbumActivity album = openAlbum();
+        album.findViewById(R.id.re_album_sdcard_photo).performClick();
+        idle(100);
+        GridView grid = album.findViewById(R.id.gd_sd_photo);
+        assertEquals(photos.size(), grid.getAdapter().getCount());
+
+        grid.performItemClick(item(grid, 0), 0, 0);
+        album.findViewById(R.id.re_photo_transfer).performClick();
+        idle(150);
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(1000);
+        assertEquals(album.getString(R.string.str_sdcardvideo_cancel_download), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(PathConfig.getSavePhotoPath(), name(photos.get(0))).exists());
+
+        grid.performItemClick(item(grid, 2), 2, 2);
+        album.findViewById(R.id.re_photo_transfer).performClick();
+        idle(1000);
+        assertTrue(new File(PathConfig.getSavePhotoPath(), name(photos.get(2))).exists());
+        GridView phone = album.findViewById(R.id.gd_photos);
+        assertEquals(1, phone.getAdapter().getCount());
+        assertEquals(photos.size(), card(".jpg").size());
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixrovik.activity;
+
+import static com.ixrovik.activity.AlbumActivityTest.close;
+import static com.ixrovik.activity.AlbumActivityTest.item;
+import static com.ixrovik.activity.AlbumActivityTest.openAlbum;
+import static com.ixrovik.activity.AlbumActivityTest.start;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.ixrovik.AppTest;
+import com.ixrovik.R;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+public class PlayerSDCardActivityTest extends AppTest {
+
+    @Test
+    public void cardVideoPlaysWithItsProgressUntilClosed() {
+        AlbumActivity album = openAlbum();
+        album.findViewById(R.id.re_album_sdcard_video).performClick();
+        idle(100);
+        GridView grid = album.findViewById(R.id.gd_sd_videos);
+        grid.performItemClick(item(grid, 0), 0, 0);
+        album.findViewById(R.id.relative_play).performClick();
+        ActivityController<PlayerSDCardActivity> player = start(album, PlayerSDCardActivity.class);
+        SeekBar seek = player.get().findViewById(R.id.seekbar_replay_play);
+        TextView time = player.get().findViewById(R.id.txt_replay_bottom_time);
+        assertEquals(5, seek.getMax());
+        idle(2000);
+        assertEquals(2, seek.getProgress());
+        assertEquals("00:02/00:05", time.getText().toString());
+
+        player.get().findViewById(R.id.iv_replay_top_back).performClick();
+        close(player);
+        idle(1000);
+        assertEquals("00:02/00:05", time.getText().toString());
+    }
+}
