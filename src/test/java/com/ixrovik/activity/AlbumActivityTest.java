@@ -133,7 +133,6 @@ public class AlbumActivityTest extends AppTest {
         album.findViewById(R.id.iv_delete).performClick();
         grid.performItemClick(item(grid, 0), 0, 0);
         album.findViewById(R.id.iv_delete).performClick();
-        idle(200);
         assertFalse(newer.exists());
         assertTrue(older.exists());
         assertEquals(1, grid.getAdapter().getCount());
@@ -155,7 +154,6 @@ public class AlbumActivityTest extends AppTest {
 
         album.findViewById(R.id.tv_select_all).performClick();
         delete.performClick();
-        idle(200);
         for (File photo : photos) {
             assertFalse(photo.exists());
         }
@@ -166,10 +164,10 @@ public class AlbumActivityTest extends AppTest {
     @Test
     public void savedVideosAreListedOnePlaysToItsEndAndItIsDeleted() throws Exception {
         File video = save(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "DCIM/SampleCamVideos", "VID_1.mp4", new byte[64]);
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AlbumActivity album = openAlbum();
         album.findViewById(R.id.re_album_video).performClick();
         GridView grid = album.findViewById(R.id.gd_videos);
@@ -183,13 +181,12 @@ public class AlbumActivityTest extends AppTest {
         ShadowMediaPlayer media = shadowOf(player.get().mMediaPlayer);
         assertEquals(DataSource.toDataSource(video.getPath()), media.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, media.getState());
-        idle(3000);
+        idle(1000);
         close(player);
 
         album.findViewById(R.id.iv_delete).performClick();
         grid.performItemClick(item(grid, 0), 0, 0);
         album.findViewById(R.id.iv_delete).performClick();
-        idle(200);
         assertFalse(video.exists());
         assertEquals(0, grid.getAdapter().getCount());
     }
@@ -215,13 +212,21 @@ public class AlbumActivityTest extends AppTest {
 
         grid.performItemClick(item(grid, 1), 1, 1);
         album.findViewById(R.id.re_transfer).performClick();
-        idle(1000);
-        assertTrue(new File(PathConfig.getSaveVideoPath(), name(videos.get(1))).exists());
+        idle(500);
+        File local = new File(PathConfig.getSaveVideoPath(), name(videos.get(1)));
+        assertTrue(local.exists());
         assertEquals(album.getString(R.string.str_sdcardvideo_download_ok), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((GridView) album.findViewById(R.id.gd_videos)).getAdapter().getCount());
         grid.performItemClick(item(grid, 1), 1, 1);
         album.findViewById(R.id.re_transfer).performClick();
         assertEquals(album.getString(R.string.str_sdcardvideo_file_texist), ShadowToast.getTextOfLatestToast());
+        // The downloaded copy, once readable, plays from the phone.
+        ShadowMediaMetadataRetriever.addMetadata(local.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        grid.performItemClick(item(grid, 1), 1, 1);
+        album.findViewById(R.id.relative_play).performClick();
+        Intent play = shadowOf(album).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(local.getPath(), play.getStringExtra("video_name"));
 
         grid.performItemClick(item(grid, 0), 0, 0);
         album.findViewById(R.id.relative_delete).performClick();
@@ -242,13 +247,13 @@ public class AlbumActivityTest extends AppTest {
         album.findViewById(R.id.re_photo_transfer).performClick();
         idle(150);
         ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle(1000);
+        idle(500);
         assertEquals(album.getString(R.string.str_sdcardvideo_cancel_download), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(PathConfig.getSavePhotoPath(), name(photos.get(0))).exists());
 
         grid.performItemClick(item(grid, 2), 2, 2);
         album.findViewById(R.id.re_photo_transfer).performClick();
-        idle(1000);
+        idle(500);
         assertTrue(new File(PathConfig.getSavePhotoPath(), name(photos.get(2))).exists());
         GridView phone = album.findViewById(R.id.gd_photos);
         assertEquals(1, phone.getAdapter().getCount());
