@@ -1,0 +1,102 @@
+package com.ixrovik.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrovik.AppTest;
+import com.ixrovik.R;
+import com.ixrovik.flight.control.FlightControl;
+import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.uart_protol.ControlPara;
+import com.ixrovik.uart_protol.LWUartProtolBean;
+import com.ixrovik.uart_protol.LWUartProtolSdk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MainActivityTest extends AppTest {
+
+    /** Home's control entry with storage granted on its request, as Android would, then the screen it opens. */
+    public static MainActivity openControlScreen() {
+        // The voice prompts are short clips; Robolectric's player plays any source it is told about.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        HomePageActivity home = launch(HomePageActivity.class).get();
+        home.findViewById(R.id.re_control).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(LwcxApplication.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        home.findViewById(R.id.re_control).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle(1200);
+        return main;
+    }
+
+    /** Holds the remote's sticks (the app only passes them on) for a while, then centres them. */
+    public static void sticks(int throttle, int elvator, long millis) {
+        ControlPara.JoystickPara j = FlightControl.getInstance().mLWUartProtolBean.mControlPara.joystickPara;
+        j.throttle = throttle;
+        j.elvator = elvator;
+        idle(millis);
+        j.throttle = 1500;
+        j.elvator = 1500;
+    }
+
+    /** Payloads of the CONTROL frames the drone received (layout in LWUartProtolSdk). */
+    public static List<byte[]> controlPayloads() {
+        List<byte[]> out = new ArrayList<>();
+        for (byte[] f : ShadowLwcxLibServer.getReceivedFrames()) {
+            if ((f[0] & 0xFF) == 0x68 && f[1] == LWUartProtolSdk.CMD_CONTROL) {
+                out.add(Arrays.copyOfRange(f, 3, f.length - 1));
+            }
+        }
+        return out;
+    }
+
+    /** The drone's last telemetry, read back with the protocol's layout. */
+    public static LWUartProtolBean.FlyInfo lastFlyInfo() {
+        LWUartProtolBean bean = new LWUartProtolBean();
+        List<byte[]> replies = ShadowLwcxLibServer.getReplies();
+        byte[] last = replies.get(replies.size() - 1);
+        new LWUartProtolSdk().LWUartProtolFlyInfoParseData(last, last.length, ControlPara.Uart_Protocol.Protocol_HYGPS, bean);
+        return bean.mFlyInfo;
+    }
+
+    public static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void controlScreenShowsTheDronesTelemetry() {
+        MainActivity main = openControlScreen();
+        assertTrue(LwcxApplication.isConnectWifi);
+        // Climb and fly forward, then let the last frames reach the screen.
+        sticks(2000, 2000, 1500);
+        FlightControl.getInstance().stopSendDataThread();
+        idle(200);
+        LWUartProtolBean.FlyInfo f = lastFlyInfo();
+        assertEquals(3, f.mFlySate);
+        assertEquals("H:" + f.height + "m", text(main, R.id.tv_altitude));
+        assertEquals("D:" + f.distant + "m", text(main, R.id.tv_distance));
+        System.out.println(text(main, R.id.tv_speed_v) + text(main, R.id.tv_speed_h) + text(main, R.id.tv_lw93main_battery)
+                + text(main, R.id.tv_top_satellite) + text(main, R.id.tv_fly_mode) + text(main, R.id.test_state));
+    }
+}
