@@ -5,6 +5,7 @@
  * paths, and answers the UART frames the app sends with frames of the uart_protol protocol, at
  * once and on the sending thread, computed from a small simulated aircraft. Time advances one
  * 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent.
+ * Every sendCmdMsg call is recorded (see the commands block).
  */
 package com.ixrovik.lwcxserver;
 
@@ -59,6 +60,9 @@ public class ShadowLwcxLibServer {
             replies.clear();
             drone = new Drone();
         }
+        synchronized (commands) {
+            commands.clear();
+        }
     }
 
     /** Path sent with MSG_CMD_SAVE_TAKE_PHOTO_PATH, or null. */
@@ -102,6 +106,7 @@ public class ShadowLwcxLibServer {
 
     @Implementation
     protected boolean sendCmdMsg(int cmdType, int param1, int param2, String param3) {
+        recordCommand(cmdType, param1, param2, param3);
         synchronized (lock) {
             if (cmdType == Msg_Type.MSG_CMD_SAVE_TAKE_PHOTO_PATH) {
                 savePhotoPath = param3;
@@ -168,6 +173,38 @@ public class ShadowLwcxLibServer {
     /** The stand-in drone is reached over Wi-Fi only; USB data is dropped. */
     @Implementation
     protected void usbDataRead(byte[] mReadBuf, int readSize) {
+    }
+
+    // ---- Commands: every sendCmdMsg call, kept for reading back ----
+
+    /** One sendCmdMsg call. */
+    public static final class Command {
+        public final int type;
+        public final int param1;
+        public final int param2;
+        public final String param3;
+
+        Command(int type, int param1, int param2, String param3) {
+            this.type = type;
+            this.param1 = param1;
+            this.param2 = param2;
+            this.param3 = param3;
+        }
+    }
+
+    private static final List<Command> commands = new ArrayList<>();
+
+    /** Every sendCmdMsg call, oldest first. */
+    public static List<Command> getCommands() {
+        synchronized (commands) {
+            return new ArrayList<>(commands);
+        }
+    }
+
+    private static void recordCommand(int cmdType, int param1, int param2, String param3) {
+        synchronized (commands) {
+            commands.add(new Command(cmdType, param1, param2, param3));
+        }
     }
 
     /** The simulated aircraft. Guarded by lock. */

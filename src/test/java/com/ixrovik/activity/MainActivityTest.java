@@ -96,7 +96,16 @@ public class MainActivityTest extends AppTest {
         assertEquals(3, f.mFlySate);
         assertEquals("H:" + f.height + "m", text(main, R.id.tv_altitude));
         assertEquals("D:" + f.distant + "m", text(main, R.id.tv_distance));
-        System.out.println(text(main, R.id.tv_speed_v) + text(main, R.id.tv_speed_h) + text(main, R.id.tv_lw93main_battery)
-                + text(main, R.id.tv_top_satellite) + text(main, R.id.tv_fly_mode) + text(main, R.id.test_state));
+        assertEquals("VS:" + f.speed + "m/s", text(main, R.id.tv_speed_v));
+        assertEquals("DS:" + f.velocity + "m/s", text(main, R.id.tv_speed_h));
+        assertEquals("12.40v", text(main, R.id.tv_lw93main_battery));
+        assertEquals("14", text(main, R.id.tv_top_satellite));
+        // With a GPS fix mode 1 is shown as the GPS mode.
+        String tips = text(main, R.id.tv_fly_mode);
+        assertTrue(tips, tips.contains(main.getString(R.string.lw_gps_is_ok)) && tips.endsWith(main.getString(R.string.str_point)));
+        assertEquals("飞行模式=1   飞行状态=3", text(main, R.id.test_state));
+        // The drone's ID and firmware, from its DRONE_ID and VERSION frames.
+        assertEquals("序列号: " + ShadowLwcxLibServer.SERIAL_NUMBER, text(main, R.id.tv_number));
+        assertEquals("飞控版本: " + ShadowLwcxLibServer.FIRMWARE, text(main, R.id.tv_control_version));
     }
 }

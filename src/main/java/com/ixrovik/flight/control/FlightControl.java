@@ -201,8 +201,10 @@ public class FlightControl {
             return;
         }
         save_revData = data;
-        // Parses into the shared bean, whose mFlyInfo the other methods here read.
+        // Parses into the shared bean, whose mFlyInfo the other methods here read, then takes the
+        // firmware version and limits from what it holds.
         mLWUartProtolSdk.LWUartProtolFlyInfoParseData(data, data.length, ControlPara.Uart_Protocol.Protocol_HYGPS, mLWUartProtolBean);
+        flightControlVersionInformation();
     }
 
     public void oneClickReturn(LWCustomDialog.Builder mBuilder) {
