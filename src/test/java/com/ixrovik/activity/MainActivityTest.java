@@ -28,20 +28,21 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 public class MainActivityTest extends AppTest {
 
-    /** Home's control entry with storage granted on its request, as Android would, then the screen it opens. */
+    /**
+     * The app from its start: Home asks for location at once and for storage on the control entry;
+     * each is granted as the user would on Android. Returns the control screen the entry opens.
+     */
     public static MainActivity openControlScreen() {
         // The voice prompts are short clips; Robolectric's player plays any source it is told about.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         HomePageActivity home = launch(HomePageActivity.class).get();
+        grant(home);
         home.findViewById(R.id.re_control).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(LwcxApplication.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        grant(home);
         home.findViewById(R.id.re_control).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -50,14 +51,34 @@ public class MainActivityTest extends AppTest {
         return main;
     }
 
-    /** Holds the remote's sticks (the app only passes them on) for a while, then centres them. */
+    private static void grant(HomePageActivity home) {
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(LwcxApplication.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /**
+     * Holds the remote's sticks (the app only passes them on): the drone takes off, then flies on
+     * for millis; the sticks are centred again after.
+     */
     public static void sticks(int throttle, int elvator, long millis) {
         ControlPara.JoystickPara j = FlightControl.getInstance().mLWUartProtolBean.mControlPara.joystickPara;
         j.throttle = throttle;
         j.elvator = elvator;
+        until(() -> lastFlyInfo().mFlySate == 3, 3000);
         idle(millis);
         j.throttle = 1500;
         j.elvator = 1500;
+    }
+
+    /** Runs the app until the condition holds (the drone's time follows the frames it is sent), at most millis. */
+    public static void until(BooleanSupplier condition, long millis) {
+        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 80) {
+            idle(80);
+        }
+        idle(80);
     }
 
     /** Payloads of the CONTROL frames the drone received (layout in LWUartProtolSdk). */
@@ -75,8 +96,15 @@ public class MainActivityTest extends AppTest {
     public static LWUartProtolBean.FlyInfo lastFlyInfo() {
         LWUartProtolBean bean = new LWUartProtolBean();
         List<byte[]> replies = ShadowLwcxLibServer.getReplies();
-        byte[] last = replies.get(replies.size() - 1);
-        new LWUartProtolSdk().LWUartProtolFlyInfoParseData(last, last.length, ControlPara.Uart_Protocol.Protocol_HYGPS, bean);
+        byte[] last = null;
+        for (byte[] r : replies) {
+            if ((r[1] & 0xFF) == LWUartProtolSdk.CMD_FLY_INFO) {
+                last = r;
+            }
+        }
+        if (last != null) {
+            new LWUartProtolSdk().LWUartProtolFlyInfoParseData(last, last.length, ControlPara.Uart_Protocol.Protocol_HYGPS, bean);
+        }
         return bean.mFlyInfo;
     }
 
@@ -88,8 +116,12 @@ public class MainActivityTest extends AppTest {
     public void controlScreenShowsTheDronesTelemetry() {
         MainActivity main = openControlScreen();
         assertTrue(LwcxApplication.isConnectWifi);
-        // Climb and fly forward, then let the last frames reach the screen.
-        sticks(2000, 2000, 1500);
+        // Take off, climb and fly forward; then no more frames, and the last ones reach the screen.
+        ControlPara.JoystickPara j = FlightControl.getInstance().mLWUartProtolBean.mControlPara.joystickPara;
+        j.throttle = 2000;
+        j.elvator = 2000;
+        until(() -> lastFlyInfo().mFlySate == 3, 3000);
+        idle(1000);
         FlightControl.getInstance().stopSendDataThread();
         idle(200);
         LWUartProtolBean.FlyInfo f = lastFlyInfo();

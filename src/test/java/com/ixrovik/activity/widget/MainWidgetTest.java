@@ -4,12 +4,16 @@ import static com.ixrovik.activity.MainActivityTest.controlPayloads;
 import static com.ixrovik.activity.MainActivityTest.lastFlyInfo;
 import static com.ixrovik.activity.MainActivityTest.openControlScreen;
 import static com.ixrovik.activity.MainActivityTest.sticks;
+import static com.ixrovik.activity.MainActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,10 +24,17 @@ import com.ixrovik.R;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.filter.LWFilterFactory;
 import com.ixrovik.flight.control.FlightControl;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.utils.ParamsConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.List;
+import java.util.stream.Collectors;
 
 public class MainWidgetTest extends AppTest {
 
@@ -47,13 +58,22 @@ public class MainWidgetTest extends AppTest {
     @Test
     public void returnIsConfirmedBySlidingAndCancelledIntoHover() {
         MainActivity main = openControlScreen();
-        sticks(2000, 2000, 1500);
+        sticks(2000, 2000, 1000);
 
+        // A short slide only closes the dialog.
         main.findViewById(R.id.iv_main_return_flight).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        slide(dialog, 0.5f);
+        assertFalse(dialog.isShowing());
+        idle(200);
+        assertFalse(controlPayloads().stream().anyMatch(p -> (p[16] & 2) != 0));
+        assertFalse(FlightControl.getInstance().isReturnState);
+
+        main.findViewById(R.id.iv_main_return_flight).performClick();
+        dialog = ShadowDialog.getLatestDialog();
         slide(dialog, 1f);
         assertFalse(dialog.isShowing());
-        idle(400);
+        until(() -> FlightControl.getInstance().isReturnState, 1000);
         assertTrue(controlPayloads().stream().anyMatch(p -> (p[16] & 2) != 0));
         assertEquals(3, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isReturnState);
@@ -62,7 +82,7 @@ public class MainWidgetTest extends AppTest {
         main.findViewById(R.id.iv_main_return_flight).performClick();
         dialog = ShadowDialog.getLatestDialog();
         slide(dialog, 1f);
-        idle(400);
+        until(() -> !FlightControl.getInstance().isReturnState, 1000);
         assertTrue(controlPayloads().stream().anyMatch(p -> (p[16] & 1) != 0 && p[15] == 0));
         assertEquals(1, lastFlyInfo().mFlyMode);
         assertEquals(3, lastFlyInfo().mFlySate);
@@ -73,48 +93,75 @@ public class MainWidgetTest extends AppTest {
     @Test
     public void circleFlightRunsUntilItsExitHovers() {
         MainActivity main = openControlScreen();
-        sticks(2000, 1500, 1000);
+        sticks(2000, 1500, 200);
         main.findViewById(R.id.main_circle).performClick();
-        idle(300);
+        until(() -> FlightControl.getInstance().isSurroundState(), 1000);
         assertTrue(controlPayloads().stream().anyMatch(p -> p[15] == 3 && (p[17] & 1) != 0));
         assertEquals(8, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isSurroundState());
+        assertEquals(R.drawable.top_circle_h, image(main, R.id.iv_main_circle));
         assertEquals(View.VISIBLE, main.findViewById(R.id.re_exit_fly_mode).getVisibility());
 
+        int sent = controlPayloads().size();
         main.findViewById(R.id.re_exit_fly_mode).performClick();
-        idle(300);
+        until(() -> !FlightControl.getInstance().isSurroundState(), 1000);
+        List<byte[]> after = controlPayloads();
+        assertTrue(after.subList(sent, after.size()).stream().anyMatch(p -> p[15] == 0 && (p[16] & 1) != 0));
         assertEquals(1, lastFlyInfo().mFlyMode);
         assertFalse(FlightControl.getInstance().isSurroundState());
+        assertEquals(R.drawable.top_circle, image(main, R.id.iv_main_circle));
         assertEquals(View.GONE, main.findViewById(R.id.re_exit_fly_mode).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_left_widget).getVisibility());
     }
 
     @Test
-    public void followFlightFollowsThePhone() {
+    public void followFlightSendsThePhonesPosition() {
         MainActivity main = openControlScreen();
-        sticks(2000, 1500, 1000);
+        sticks(2000, 1500, 200);
         main.findViewById(R.id.main_gps_follow).performClick();
-        idle(300);
-        System.out.println("dialogs " + ShadowDialog.getLatestDialog());
+        until(() -> FlightControl.getInstance().isGPSFollowState(), 1000);
         assertTrue(controlPayloads().stream().anyMatch(p -> p[15] == 2 && (p[17] & 2) != 0));
         assertEquals(7, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isGPSFollowState());
+
+        Location phone = new Location(LocationManager.GPS_PROVIDER);
+        phone.setLatitude(22.5440);
+        phone.setLongitude(113.9520);
+        phone.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(phone);
+        idle(200);
+        byte[] p = controlPayloads().get(controlPayloads().size() - 1);
+        ByteBuffer b = ByteBuffer.wrap(p, 30, 8).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(225440000, b.getInt());
+        assertEquals(1139520000, b.getInt());
     }
 
     @Test
     public void soarFlightRecordsAndEndsByItself() {
         MainActivity main = openControlScreen();
-        sticks(2000, 1500, 1000);
+        sticks(2000, 1500, 200);
+        // The soar button arms the flight (with its tip) and the record button starts it.
         main.findViewById(R.id.main_soaring).performClick();
-        System.out.println("dialog " + ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         main.findViewById(R.id.iv_main_start_photo_or_record).performClick();
-        idle(400);
+        until(() -> FlightControl.getInstance().isSoaringMode(), 1000);
         assertTrue(controlPayloads().stream().anyMatch(p -> p[18] == 1 && (p[17] & 4) != 0));
         assertEquals(12, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isSoaringMode());
-        idle(5200);
-        System.out.println("mode " + lastFlyInfo().mFlyMode + " state " + lastFlyInfo().mFlySate);
+        assertEquals(R.drawable.shortvideo_rocket_h, image(main, R.id.iv_main_soaring));
+        assertTrue(commands(Msg_Type.MSG_CMD_RECORD_START) > 0);
+
+        // The drone reports the short video done after 5 s; the app ends the flight with a hover.
+        until(() -> !FlightControl.getInstance().isSoaringMode(), 8000);
+        assertEquals(1, lastFlyInfo().mFlyMode);
+        assertEquals(3, lastFlyInfo().mFlySate);
         assertFalse(FlightControl.getInstance().isSoaringMode());
+        assertEquals(R.drawable.shortvideo_rocket, image(main, R.id.iv_main_soaring));
+    }
+
+    static long commands(int type) {
+        return ShadowLwcxLibServer.getCommands().stream().filter(c -> c.type == type).count();
     }
 
     static void touch(View v, int action, float x, float y) {
@@ -128,20 +175,29 @@ public class MainWidgetTest extends AppTest {
         main.findViewById(R.id.main_zoom).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_zoom_widget).getVisibility());
         idle(40);
+        // Up the whole bar: 101 steps of 0.03 over the whole picture.
         View bar = main.findViewById(R.id.seek_zoom_btn);
-        System.out.println("bar " + bar.getWidth() + "x" + bar.getHeight() + " shown " + bar.isShown());
         touch(bar, MotionEvent.ACTION_DOWN, 10, bar.getHeight());
         touch(bar, MotionEvent.ACTION_MOVE, 10, 0);
         touch(bar, MotionEvent.ACTION_UP, 10, 0);
         assertEquals(4.03f, LWFilterFactory.getInstance().getFactorPart3(), 1e-4f);
 
+        // The camera button flips the picture when it is let go.
         View flip = main.findViewById(R.id.main_camera_angle);
         touch(flip, MotionEvent.ACTION_DOWN, 1, 1);
+        assertEquals(0, commands(Msg_Type.MSG_CMD_CAMERA_FLIP));
         touch(flip, MotionEvent.ACTION_UP, 1, 1);
+        assertEquals(1, commands(Msg_Type.MSG_CMD_CAMERA_FLIP));
+
+        // Night mode toggles the camera's ISP mode and is remembered.
         main.findViewById(R.id.iv_night_view).performClick();
+        assertTrue(ParamsConfig.readNightMode(main));
         main.findViewById(R.id.iv_night_view).performClick();
-        for (ShadowLwcxLibServer.Command c : ShadowLwcxLibServer.getCommands()) {
-            System.out.println("cmd " + c.type + " " + c.param1 + " " + c.param2 + " " + c.param3);
-        }
+        assertFalse(ParamsConfig.readNightMode(main));
+        List<ShadowLwcxLibServer.Command> isp = ShadowLwcxLibServer.getCommands().stream()
+                .filter(c -> c.type == Msg_Type.MSG_CMD_CHANGE_ISP_MODE).collect(Collectors.toList());
+        assertEquals(2, isp.size());
+        assertEquals(1, isp.get(0).param1);
+        assertEquals(0, isp.get(1).param1);
     }
 }
