@@ -94,13 +94,18 @@ public class MainWidgetTest extends AppTest {
     public void circleFlightRunsUntilItsExitHovers() {
         MainActivity main = openControlScreen();
         sticks(2000, 1500, 200);
+        main.findViewById(R.id.iv_multifunctional).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.more_function_btn).getVisibility());
         main.findViewById(R.id.main_circle).performClick();
         until(() -> FlightControl.getInstance().isSurroundState(), 1000);
         assertTrue(controlPayloads().stream().anyMatch(p -> p[15] == 3 && (p[17] & 1) != 0));
         assertEquals(8, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isSurroundState());
         assertEquals(R.drawable.top_circle_h, image(main, R.id.iv_main_circle));
+        // The mode's exit replaces the left buttons and the mode panel.
         assertEquals(View.VISIBLE, main.findViewById(R.id.re_exit_fly_mode).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.main_left_widget).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.more_function_btn).getVisibility());
 
         int sent = controlPayloads().size();
         main.findViewById(R.id.re_exit_fly_mode).performClick();
@@ -172,8 +177,11 @@ public class MainWidgetTest extends AppTest {
     @Test
     public void zoomBarZoomsThePictureAndCameraButtonsSendTheirCommands() {
         MainActivity main = openControlScreen();
+        View zoom = main.findViewById(R.id.main_zoom_widget);
+        assertEquals(View.GONE, zoom.getVisibility());
+        main.findViewById(R.id.iv_multifunctional).performClick();
         main.findViewById(R.id.main_zoom).performClick();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.main_zoom_widget).getVisibility());
+        assertEquals(View.VISIBLE, zoom.getVisibility());
         idle(40);
         // Up the whole bar: 101 steps of 0.03 over the whole picture.
         View bar = main.findViewById(R.id.seek_zoom_btn);
@@ -183,6 +191,7 @@ public class MainWidgetTest extends AppTest {
         assertEquals(4.03f, LWFilterFactory.getInstance().getFactorPart3(), 1e-4f);
 
         // The camera button flips the picture when it is let go.
+        main.findViewById(R.id.iv_multifunctional).performClick();
         View flip = main.findViewById(R.id.main_camera_angle);
         touch(flip, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(0, commands(Msg_Type.MSG_CMD_CAMERA_FLIP));
