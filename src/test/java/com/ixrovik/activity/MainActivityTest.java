@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ixrovik.AppTest;
@@ -19,12 +16,15 @@ import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 import com.ixrovik.uart_protol.ControlPara;
 import com.ixrovik.uart_protol.LWUartProtolBean;
 import com.ixrovik.uart_protol.LWUartProtolSdk;
+import com.ixrovik.utils.ParamsConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,5 +139,21 @@ public class MainActivityTest extends AppTest {
         // The drone's ID and firmware, from its DRONE_ID and VERSION frames.
         assertEquals("序列号: " + ShadowLwcxLibServer.SERIAL_NUMBER, text(main, R.id.tv_number));
         assertEquals("飞控版本: " + ShadowLwcxLibServer.FIRMWARE, text(main, R.id.tv_control_version));
+
+        // In feet: heights and distances in ft, speeds in mph, each to 0.1.
+        ParamsConfig.writeProUnit(main, 1);
+        FlightControl.getInstance().startSendDataThread();
+        idle(800);
+        FlightControl.getInstance().stopSendDataThread();
+        idle(200);
+        f = lastFlyInfo();
+        assertEquals("H:" + tenth(f.height * 3.281) + "ft", text(main, R.id.tv_altitude));
+        assertEquals("D:" + tenth(f.distant * 3.281) + "ft", text(main, R.id.tv_distance));
+        assertEquals("VS:" + tenth(f.speed * 2.237) + "mph", text(main, R.id.tv_speed_v));
+        assertEquals("DS:" + tenth(f.velocity * 2.237) + "mph", text(main, R.id.tv_speed_h));
+    }
+
+    private static float tenth(double v) {
+        return new BigDecimal(v).setScale(1, RoundingMode.HALF_UP).floatValue();
     }
 }

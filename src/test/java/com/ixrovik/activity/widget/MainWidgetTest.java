@@ -123,6 +123,7 @@ public class MainWidgetTest extends AppTest {
     public void followFlightSendsThePhonesPosition() {
         MainActivity main = openControlScreen();
         sticks(2000, 1500, 200);
+        main.findViewById(R.id.iv_multifunctional).performClick();
         main.findViewById(R.id.main_gps_follow).performClick();
         until(() -> FlightControl.getInstance().isGPSFollowState(), 1000);
         assertTrue(controlPayloads().stream().anyMatch(p -> p[15] == 2 && (p[17] & 2) != 0));
@@ -147,6 +148,7 @@ public class MainWidgetTest extends AppTest {
         MainActivity main = openControlScreen();
         sticks(2000, 1500, 200);
         // The soar button arms the flight (with its tip) and the record button starts it.
+        main.findViewById(R.id.iv_multifunctional).performClick();
         main.findViewById(R.id.main_soaring).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         main.findViewById(R.id.iv_main_start_photo_or_record).performClick();
