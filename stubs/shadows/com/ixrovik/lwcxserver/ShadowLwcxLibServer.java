@@ -11,6 +11,7 @@
  * list and delete commands at once on the sending thread; a download (written to the save path
  * the app sent) and a playback (I420 frames and progress statuses) run in steps on the main
  * looper, until finished or stopped by the app's stop command.
+ * Every sendCmdMsg call is recorded (see the commands block).
  */
 package com.ixrovik.lwcxserver;
 
@@ -70,6 +71,9 @@ public class ShadowLwcxLibServer {
         synchronized (usbReads) {
             usbReads.clear();
         }
+        synchronized (commands) {
+            commands.clear();
+        }
     }
 
     /** Path sent with MSG_CMD_SAVE_TAKE_PHOTO_PATH, or null. */
@@ -113,6 +117,7 @@ public class ShadowLwcxLibServer {
 
     @Implementation
     protected boolean sendCmdMsg(int cmdType, int param1, int param2, String param3) {
+        recordCommand(cmdType, param1, param2, param3);
         synchronized (lock) {
             if (cmdType == Msg_Type.MSG_CMD_SAVE_TAKE_PHOTO_PATH) {
                 savePhotoPath = param3;
@@ -259,6 +264,38 @@ public class ShadowLwcxLibServer {
     protected void usbDataRead(byte[] mReadBuf, int readSize) {
         synchronized (usbReads) {
             usbReads.add(Arrays.copyOf(mReadBuf, readSize));
+        }
+    }
+
+    // ---- Commands: every sendCmdMsg call, kept for reading back ----
+
+    /** One sendCmdMsg call. */
+    public static final class Command {
+        public final int type;
+        public final int param1;
+        public final int param2;
+        public final String param3;
+
+        Command(int type, int param1, int param2, String param3) {
+            this.type = type;
+            this.param1 = param1;
+            this.param2 = param2;
+            this.param3 = param3;
+        }
+    }
+
+    private static final List<Command> commands = new ArrayList<>();
+
+    /** Every sendCmdMsg call, oldest first. */
+    public static List<Command> getCommands() {
+        synchronized (commands) {
+            return new ArrayList<>(commands);
+        }
+    }
+
+    private static void recordCommand(int cmdType, int param1, int param2, String param3) {
+        synchronized (commands) {
+            commands.add(new Command(cmdType, param1, param2, param3));
         }
     }
 
