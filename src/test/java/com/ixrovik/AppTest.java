@@ -45,6 +45,7 @@ public abstract class AppTest {
     public void clearAppState() throws Exception {
         FlightControl.getInstance().stopSendDataThread();
         FlightControl.getInstance().rec_thread = true;
+        LwcxApplication.getApplication().mSaveTxtLog.stopSaveDataThread();
         ShadowLwcxLibServer.reset();
         // From API 30 the app writes its logs under an absolute /data/data path, here on the host.
         deleteTree(new File(LwcxApplication.getApplication().mSaveTxtLog.android11ParentFileName));

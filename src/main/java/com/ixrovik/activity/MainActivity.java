@@ -483,9 +483,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         FlightRecordRelated.getInstance().maximumAltitude(FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.height);
                     }
 
-                    FlightRecordRelated.getInstance().maximumSpeed(FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.speed);
+                    FlightRecordRelated.getInstance().maximumSpeed(FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.velocity);
 
-                    FlightRecordRelated.getInstance().maximumLiftingSpeed(FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.velocity);
+                    FlightRecordRelated.getInstance().maximumLiftingSpeed(FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.speed);
 
                     /*
                      * 电子围栏 飞行距离到5000时候提示 界面提示，提示语音

@@ -14,7 +14,7 @@ import com.ixrovik.R;
 import com.ixrovik.utils.NavigationBarUtil;
 
 /**
- * Confirmation whose answer reaches the caller's handler as a message: 19 for no, 20 for yes.
+ * Confirmation whose answer reaches the caller's handler as a message: 19 for yes (delete), 20 for no.
  */
 public class DeleteFlyRecordDialogTips extends Dialog {
 	private RelativeLayout relative_flight_no,relative_flight_yes;
@@ -52,12 +52,12 @@ public class DeleteFlyRecordDialogTips extends Dialog {
 			case R.id.relative_flight_no:// 取消
 				// The messages are queued rather than handled inline, whichever side of cancel()
 				// they are sent on.
-				handler.sendEmptyMessage(19);
+				handler.sendEmptyMessage(20);
 				cancel();
 				break;
 			case R.id.relative_flight_yes:// 确定
 				cancel();
-				handler.sendEmptyMessage(20);
+				handler.sendEmptyMessage(19);
 				break;
 			default:
 				break;

@@ -1,0 +1,93 @@
+package com.ixrovik.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrovik.AppTest;
+import com.ixrovik.R;
+import com.ixrovik.lwcxserver.LwcxApplication;
+
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class FlightLogActivityTest extends AppTest {
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static ListView rows(Activity activity, int id) {
+        ListView list = activity.findViewById(id);
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    @Test
+    public void dayListOpensTheSessionsLogsShowsTheTextAndSharesTheFlightLogZipped() throws Exception {
+        LwcxApplication app = LwcxApplication.getApplication();
+        FlightRecordActivity records = FlightRecordActivityTest.openRecords();
+        records.findViewById(R.id.tv_flightlog).performClick();
+
+        // One folder per app start, named by its start time.
+        FlightLogActivity days = next(records, FlightLogActivity.class);
+        ListView dayList = rows(days, R.id.listview_flightlog_record);
+        assertEquals(1, dayList.getAdapter().getCount());
+        TextView day = dayList.getChildAt(0).findViewById(R.id.tv_log_time_title);
+        assertEquals(app.getAappStartTime(), day.getText().toString());
+        shadowOf(dayList).performItemClick(0);
+
+        FlightLogItemActivity files = next(days, FlightLogItemActivity.class);
+        ListView fileList = rows(files, R.id.listview_flightlog_context_record);
+        String stamp = app.getAappStartTime().replace(":", "_").replace(" ", "_");
+        String base = app.getString(R.string.app_name);
+        assertEquals(base + "_Flight_Logs_" + stamp + ".db", fileList.getAdapter().getItem(0));
+        assertEquals(base + "_Logs_" + stamp + ".txt", fileList.getAdapter().getItem(1));
+
+        // The app log's text is read in the background and shown.
+        shadowOf(fileList).performItemClick(1);
+        FlightLogContentActivity text = next(files, FlightLogContentActivity.class);
+        String launch = app.getAappStartTime() + " : " + app.getString(R.string.lw_flight_log_app_launch);
+        for (int i = 0; i < 50 && !text.tv_content_log.getText().toString().contains(launch); i++) {
+            idle(40);
+        }
+        text.finish();
+        assertTrue(text.tv_content_log.getText().toString(), text.tv_content_log.getText().toString().contains(launch));
+
+        // The flight log is zipped with a password beside itself, and the zip is what is shared.
+        shadowOf(fileList).performItemClick(0);
+        FlightLogContentActivity flight = next(files, FlightLogContentActivity.class);
+        flight.findViewById(R.id.activity_content_log_share_btn).performClick();
+        Intent chooser = shadowOf(flight).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".fileprovider", uri.getAuthority());
+        String dbPath = app.mSaveTxtLog.android11ParentFileName + "/" + app.getAappStartTime() + "/"
+                + fileList.getAdapter().getItem(0);
+        byte[] expected = Files.readAllBytes(new File(dbPath).toPath());
+        try (InputStream shared = app.getContentResolver().openInputStream(uri);
+             ZipInputStream zip = new ZipInputStream(shared, "XL2021".toCharArray())) {
+            assertEquals(new File(dbPath).getName(), zip.getNextEntry().getFileName());
+            assertEquals(new String(expected, StandardCharsets.UTF_8),
+                    new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        flight.finish();
+    }
+}

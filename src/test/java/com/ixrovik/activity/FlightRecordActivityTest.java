@@ -1,0 +1,86 @@
+package com.ixrovik.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrovik.AppTest;
+import com.ixrovik.R;
+import com.ixrovik.flight.records.db.LWHistoryDao;
+import com.ixrovik.flight.records.db.LWHistoryItem;
+import com.ixrovik.lwcxserver.LwcxApplication;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class FlightRecordActivityTest extends AppTest {
+
+    /** Taps the home page's records entry, grants storage as the system dialog would, taps again. */
+    static FlightRecordActivity openRecords() {
+        HomePageActivity home = launch(HomePageActivity.class).get();
+        home.findViewById(R.id.re_fly_record).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(LwcxApplication.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        home.findViewById(R.id.re_fly_record).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(FlightRecordActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FlightRecordActivity.class, intent).setup().get();
+    }
+
+    static LWHistoryItem record(String time, String minutes, float distance, float height) {
+        LWHistoryItem item = new LWHistoryItem();
+        item.setTime(time);
+        item.setFly_time_length(minutes);
+        item.setMax_distance(distance);
+        item.setMax_height(height);
+        return item;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordsEntryListsSavedFlightsAndDeletesTheConfirmedOne() throws Exception {
+        LWHistoryDao dao = new LWHistoryDao(LwcxApplication.getApplication());
+        dao.insert(record("2024-05-01 10:00:00", "2.5", 35.5f, 12f));
+        dao.insert(record("2024-05-02 11:30:00", "1.2", -80f, 30.5f));
+
+        FlightRecordActivity records = openRecords();
+        ListView list = records.findViewById(R.id.listview_flight_record);
+        shadowOf(list).populateItems();
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getChildAt(1);
+        assertEquals("2024-05-02 11:30:00", text(row, R.id.tv_time));
+        assertEquals("1.2min", text(row, R.id.tv_duration));
+        assertEquals("80.0m", text(row, R.id.tv_mileage));
+        assertEquals("30.5m", text(row, R.id.tv_fly_height));
+
+        // Delete mode, tick the first flight, confirm.
+        records.findViewById(R.id.iv_delete).performClick();
+        shadowOf(list).performItemClick(0);
+        records.findViewById(R.id.iv_delete).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.relative_flight_yes).performClick();
+        idle(40);
+
+        assertEquals(1, list.getAdapter().getCount());
+        List<LWHistoryItem> left = dao.queryHistoryList();
+        assertEquals(1, left.size());
+        assertEquals("2024-05-02 11:30:00", left.get(0).getTime());
+    }
+}
