@@ -1,6 +1,7 @@
 package com.ixrovik.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.widget.TextView;
 
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
+import com.ixrovik.flight.records.db.SaveTxtLogTest;
 import com.ixrovik.lwcxserver.LwcxApplication;
 
 import net.lingala.zip4j.io.inputstream.ZipInputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -42,6 +45,9 @@ public class FlightLogActivityTest extends AppTest {
     public void dayListOpensTheSessionsLogsShowsTheTextAndSharesTheFlightLogZipped() throws Exception {
         LwcxApplication app = LwcxApplication.getApplication();
         FlightRecordActivity records = FlightRecordActivityTest.openRecords();
+        // An empty day folder is removed when the list opens.
+        File empty = new File(app.mSaveTxtLog.android11ParentFileName, "2020-01-01 08:00:00.000");
+        assertTrue(empty.mkdirs());
         records.findViewById(R.id.tv_flightlog).performClick();
 
         // One folder per app start, named by its start time.
@@ -50,6 +56,7 @@ public class FlightLogActivityTest extends AppTest {
         assertEquals(1, dayList.getAdapter().getCount());
         TextView day = dayList.getChildAt(0).findViewById(R.id.tv_log_time_title);
         assertEquals(app.getAappStartTime(), day.getText().toString());
+        assertFalse(empty.exists());
         shadowOf(dayList).performItemClick(0);
 
         FlightLogItemActivity files = next(days, FlightLogItemActivity.class);
@@ -89,5 +96,44 @@ public class FlightLogActivityTest extends AppTest {
                     new String(zip.readAllBytes(), StandardCharsets.UTF_8));
         }
         flight.finish();
+    }
+
+    @Test
+    public void flightScreenSettingsShowTheLogsInTheDialogViewerAndShareTheText() throws Exception {
+        LwcxApplication app = LwcxApplication.getApplication();
+        MainActivity main = SaveTxtLogTest.startFlightScreen();
+        main.findViewById(R.id.re_main_top_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.re_setting_all_flight_records).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_flightlog_dialog).performClick();
+        ListView dayList = ShadowDialog.getLatestDialog().findViewById(R.id.listview_flightlog_dialog_record);
+        shadowOf(dayList).populateItems();
+        assertEquals(1, dayList.getAdapter().getCount());
+        shadowOf(dayList).performItemClick(0);
+        ListView fileList = ShadowDialog.getLatestDialog().findViewById(R.id.listview_flightlog_dialog_item_record);
+        shadowOf(fileList).populateItems();
+        String stamp = app.getAappStartTime().replace(":", "_").replace(" ", "_");
+        assertEquals(app.getString(R.string.app_name) + "_Logs_" + stamp + ".txt", fileList.getAdapter().getItem(1));
+        shadowOf(fileList).performItemClick(1);
+
+        // The app log shows the flight screen's entry.
+        FlightLogContentDialogActivity viewer = next(main, FlightLogContentDialogActivity.class);
+        String entry = app.getString(R.string.lw_flight_log_app_control_page);
+        for (int i = 0; i < 50 && !viewer.tv_content_log_dialog.getText().toString().contains(entry); i++) {
+            idle(40);
+        }
+        String shown = viewer.tv_content_log_dialog.getText().toString();
+        assertTrue(shown, shown.contains(entry));
+
+        // A text log is shared as it is.
+        viewer.findViewById(R.id.activity_content_log_dialog_share_btn).performClick();
+        viewer.finish();
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        String path = app.mSaveTxtLog.android11ParentFileName + "/" + app.getAappStartTime() + "/"
+                + fileList.getAdapter().getItem(1);
+        try (InputStream shared = app.getContentResolver().openInputStream(uri)) {
+            assertEquals(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8),
+                    new String(shared.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.ixrovik.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -70,14 +69,19 @@ public class FlightRecordActivityTest extends AppTest {
         assertEquals("80.0m", text(row, R.id.tv_mileage));
         assertEquals("30.5m", text(row, R.id.tv_fly_height));
 
-        // Delete mode, tick the first flight, confirm.
-        records.findViewById(R.id.iv_delete).performClick();
-        shadowOf(list).performItemClick(0);
-        records.findViewById(R.id.iv_delete).performClick();
-        Dialog tips = ShadowDialog.getLatestDialog();
-        tips.findViewById(R.id.relative_flight_yes).performClick();
-        idle(40);
-
+        // Delete mode, tick the first flight: "no" keeps it, "yes" deletes it.
+        for (int answer : new int[]{R.id.relative_flight_no, R.id.relative_flight_yes}) {
+            records.findViewById(R.id.iv_delete).performClick();
+            idle(40);
+            shadowOf(list).performItemClick(0);
+            records.findViewById(R.id.iv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(answer).performClick();
+            idle(40);
+            if (answer == R.id.relative_flight_no) {
+                assertEquals(2, list.getAdapter().getCount());
+                assertEquals(2, dao.queryHistoryList().size());
+            }
+        }
         assertEquals(1, list.getAdapter().getCount());
         List<LWHistoryItem> left = dao.queryHistoryList();
         assertEquals(1, left.size());

@@ -33,7 +33,7 @@ import java.util.List;
 public class SaveTxtLogTest extends AppTest {
 
     /** Taps "start flight" on the home page, grants storage as the system dialog would, taps again. */
-    private static MainActivity startFlightScreen() {
+    public static MainActivity startFlightScreen() {
         // The voice prompts are short clips; Robolectric's player plays any source it is told about.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         HomePageActivity home = launch(HomePageActivity.class).get();
@@ -94,7 +94,8 @@ public class SaveTxtLogTest extends AppTest {
         String stamp = app.getAappStartTime().replace(":", "_").replace(" ", "_");
         String name = app.getString(R.string.app_name);
         String text = new String(read(dir + name + "_Logs_" + stamp + ".txt"), StandardCharsets.UTF_8);
-        assertTrue(text, text.contains(app.getString(R.string.lw_flight_log_alt)));
+        // The status blocks logged in flight show the aircraft airborne.
+        assertTrue(text, text.contains(app.getString(R.string.lw_flight_log_app_fly_state) + app.getString(R.string.str_unlock_fly)));
         byte[] raw = read(dir + name + "_RawData_" + stamp + ".logbin");
         assertTrue(raw.length > 8);
         // Raw records: frame head 12 34 56 78, a 4-byte time stamp, then the frame as sent or received.
@@ -109,5 +110,22 @@ public class SaveTxtLogTest extends AppTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView height = list.getChildAt(0).findViewById(R.id.tv_dialog_fly_height);
         assertEquals(flight.getMax_height() + "m", height.getText().toString());
+    }
+
+    @Test
+    public void aFlightShorterThanThreeSecondsIsNotRecordedAndItsFiguresCarryOver() {
+        FlightRecordRelated related = FlightRecordRelated.getInstance();
+        related.maximumAltitude(8f);
+        related.startFlyTime = System.currentTimeMillis() - 2500;
+        related.saveFightRecord();
+        LWHistoryDao dao = new LWHistoryDao(LwcxApplication.getApplication());
+        assertEquals(0, dao.queryHistoryList().size());
+
+        related.startFlyTime = System.currentTimeMillis() - 3500;
+        related.saveFightRecord();
+        List<LWHistoryItem> saved = dao.queryHistoryList();
+        assertEquals(1, saved.size());
+        assertEquals("0.1", saved.get(0).getFly_time_length());
+        assertEquals(8f, saved.get(0).getMax_height(), 0f);
     }
 }
