@@ -1,10 +1,12 @@
 /*
  * Stand-in for the drone and its native library (lwcxServer-lib): a Robolectric shadow of
  * lwcxLibServer's native methods. It keeps the callback from setServerCB, reports the Wi-Fi module
- * as connected (status 0x108, err_code 1) on the main looper once a second, remembers the photo and video save
- * paths, and answers the UART frames the app sends with frames of the uart_protol protocol, at
- * once and on the sending thread, computed from a small simulated aircraft. Time advances one
- * 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent.
+ * as connected (status 0x108, err_code 1, with the camera module's type) on the main looper once a second,
+ * each time followed by its memory card's state, total and free bytes (0x100; formatted on command 16),
+ * remembers the photo and video save paths, and answers the UART frames the app sends with frames of the
+ * uart_protol protocol, at once and on the sending thread, computed from a small simulated aircraft. Time
+ * advances one 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent
+ * and on the surroundings and pilot's remote that tests set (setMagneticNoise, setObstacle, ...).
  */
 package com.ixrovik.lwcxserver;
 
@@ -58,6 +60,8 @@ public class ShadowLwcxLibServer {
             received.clear();
             replies.clear();
             drone = new Drone();
+            card = new SdCard();
+            module = new CameraModule();
         }
     }
 
@@ -107,6 +111,10 @@ public class ShadowLwcxLibServer {
                 savePhotoPath = param3;
             } else if (cmdType == Msg_Type.MSG_CMD_SAVE_VIDEO_PATH) {
                 saveVideoPath = param3;
+            } else if (cmdType == Msg_Type.MSG_CMD_SDCARD_FORMAT) {
+                formatSdCard();
+            } else if (cmdType == Msg_Type.MSG_CMD_GET_WIFI_BOARD_VERSION) {
+                reportBoardVersion();
             }
         }
         return true;
@@ -128,7 +136,8 @@ public class ShadowLwcxLibServer {
                             return;
                         }
                     }
-                    infoCb.onMsgStatus(Msg_Type.MSG_RECV_STATUS_INFO, 0, 0, 1, 0, ModuleSideInformation.CONNECT_LW23);
+                    infoCb.onMsgStatus(Msg_Type.MSG_RECV_STATUS_INFO, moduleType(), 0, 1, 0, ModuleSideInformation.CONNECT_LW23);
+                    reportSdCard(infoCb);
                     // The module repeats its status while the callback is registered.
                     handler.postDelayed(this, STATUS_PERIOD_MS);
                 }
@@ -170,6 +179,162 @@ public class ShadowLwcxLibServer {
     protected void usbDataRead(byte[] mReadBuf, int readSize) {
     }
 
+    // ---- Memory card of the camera module: reported with every status, formatted on command ----
+
+    /** Card states of MSG_RECV_SDCARD_INFO (its idx), as MainActivity reads them. */
+    public static final int CARD_NONE = 0;
+    public static final int CARD_PRESENT = 1;
+    public static final int CARD_FORMATTING = 2;
+    private static final long FORMAT_MS = 2000;
+    private static SdCard card = new SdCard();
+
+    /** The card in the camera. Guarded by lock. */
+    private static final class SdCard {
+        int state = CARD_PRESENT;
+        long total = 16L << 30;
+        long free = 12L << 30;
+    }
+
+    /** Puts a card with the given total and free bytes into the simulated camera. */
+    public static void insertSdCard(long totalBytes, long freeBytes) {
+        synchronized (lock) {
+            card = new SdCard();
+            card.total = totalBytes;
+            card.free = freeBytes;
+        }
+    }
+
+    public static void removeSdCard() {
+        synchronized (lock) {
+            card = new SdCard();
+            card.state = CARD_NONE;
+        }
+    }
+
+    /** MSG_RECV_SDCARD_INFO: idx the card state, cnt1 total bytes, cnt2 free bytes. */
+    private static void reportSdCard(lwcxLibServer.DataCb cb) {
+        int state;
+        long total;
+        long free;
+        synchronized (lock) {
+            state = card.state;
+            total = state == CARD_NONE ? 0 : card.total;
+            free = state == CARD_NONE ? 0 : card.free;
+        }
+        cb.onMsgStatus(Msg_Type.MSG_RECV_SDCARD_INFO, 0, state, total, free, "");
+    }
+
+    /**
+     * MSG_CMD_SDCARD_FORMAT: the card reports formatting at once and is empty FORMAT_MS later,
+     * then MSG_RECV_SDCARD_FORMAT_ACK follows with 1 (0 without a card). Called holding lock.
+     */
+    private static void formatSdCard() {
+        final lwcxLibServer.DataCb cb = callback;
+        final SdCard formatted = card;
+        if (cb == null) {
+            return;
+        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (formatted.state != CARD_PRESENT) {
+            handler.post(() -> cb.onMsgStatus(Msg_Type.MSG_RECV_SDCARD_FORMAT_ACK, 0, 0, 0, 0, ""));
+            return;
+        }
+        formatted.state = CARD_FORMATTING;
+        handler.post(() -> reportSdCard(cb));
+        handler.postDelayed(() -> {
+            synchronized (lock) {
+                if (callback != cb || card != formatted) {
+                    return;
+                }
+                formatted.free = formatted.total;
+                formatted.state = CARD_PRESENT;
+            }
+            cb.onMsgStatus(Msg_Type.MSG_RECV_SDCARD_FORMAT_ACK, 1, 0, 0, 0, "");
+            reportSdCard(cb);
+        }, FORMAT_MS);
+    }
+
+    // ---- Camera module identity: its type goes with every status, its board version on request ----
+
+    /** Module type of the low-light (night vision) camera; the default module reports 0. */
+    public static final int MODULE_NIGHT_VISION = 25;
+    public static final String BOARD_VERSION = "LW-IMG-V2.1.230601";
+    private static CameraModule module = new CameraModule();
+
+    /** Guarded by lock. */
+    private static final class CameraModule {
+        int type;
+    }
+
+    public static void setModuleType(int type) {
+        synchronized (lock) {
+            module.type = type;
+        }
+    }
+
+    private static int moduleType() {
+        synchronized (lock) {
+            return module.type;
+        }
+    }
+
+    /** MSG_CMD_GET_WIFI_BOARD_VERSION: answered with MSG_RECV_WIFI_BOARD_VER. Called holding lock. */
+    private static void reportBoardVersion() {
+        final lwcxLibServer.DataCb cb = callback;
+        if (cb != null) {
+            new Handler(Looper.getMainLooper()).post(
+                    () -> cb.onMsgStatus(Msg_Type.MSG_RECV_WIFI_BOARD_VER, 0, 0, 0, 0, BOARD_VERSION));
+        }
+    }
+
+    // ---- Surroundings and the pilot's remote controller: what the app's warnings react to ----
+
+    /** OADis at or below which the obstacle sensor raises OAWarn. */
+    public static final int OA_WARN_DISTANCE = 8;
+
+    public static void setMagneticNoise(int noise) {
+        synchronized (lock) {
+            drone.info.MagNoise = noise;
+        }
+    }
+
+    /** Without a GPS fix the aircraft sees few satellites. */
+    public static void setGpsFix(boolean fix) {
+        synchronized (lock) {
+            drone.info.GpsFine = fix ? 1 : 0;
+            drone.info.GpsNum = fix ? 14 : 4;
+        }
+    }
+
+    public static void setIndoorMode(boolean indoor) {
+        synchronized (lock) {
+            drone.info.IndoorMode = indoor ? 1 : 0;
+        }
+    }
+
+    /** Obstacle sensing on or off, the nearest obstacle at distance (OADis units). */
+    public static void setObstacle(boolean sensorOn, int distance) {
+        synchronized (lock) {
+            drone.info.OASensor = sensorOn ? 1 : 0;
+            drone.info.OADis = distance;
+            drone.info.OAWarn = sensorOn && distance <= OA_WARN_DISTANCE ? 1 : 0;
+        }
+    }
+
+    /** The fast-mode switch on the pilot's remote. */
+    public static void setRemoteFastMode(boolean fast) {
+        synchronized (lock) {
+            drone.info.RcFastMode = fast ? 1 : 0;
+        }
+    }
+
+    /** The throttle stick on the pilot's remote (1000..2000); 0 leaves the throttle to the app. */
+    public static void setRemoteThrottle(int channel) {
+        synchronized (lock) {
+            drone.remoteThrottle = channel;
+        }
+    }
+
     /** The simulated aircraft. Guarded by lock. */
     private static final class Drone {
         private static final float DT = 0.04f;
@@ -185,6 +350,7 @@ public class ShadowLwcxLibServer {
         int accTicks;
         int geoTicks;
         int videoTicks;
+        int remoteThrottle;
 
         Drone() {
             limits.limitedHeight = 120;
@@ -221,6 +387,7 @@ public class ShadowLwcxLibServer {
                     routeCount = p.get(1) & 0xFF;
                 } else if (cmd == LWUartProtolSdk.CMD_CONTROL && n == LWUartProtolSdk.CONTROL_LEN) {
                     ControlPara cp = decodeControl(p);
+                    pilot(cp);
                     step(cp);
                     if (cp.getFlyInfo != 0) {
                         out.writeBytes(flyInfoFrame());
@@ -238,6 +405,13 @@ public class ShadowLwcxLibServer {
                 i += 4 + n;
             }
             return out.toByteArray();
+        }
+
+        /** The pilot's remote overrides the app's throttle while its stick is set. */
+        void pilot(ControlPara cp) {
+            if (remoteThrottle != 0) {
+                cp.joystickPara.throttle = remoteThrottle;
+            }
         }
 
         /** One 40 ms step of the aircraft under the received control parameters. */

@@ -12,7 +12,8 @@ import com.ixrovik.R;
 import com.ixrovik.utils.NavigationBarUtil;
 
 /**
- * Tip shown when the phone's storage is nearly full. The only button just closes it.
+ * Tip shown by MemoryCardInformation when the camera's memory card is nearly full. The only
+ * button just closes it.
  */
 public class MemoryFullTipsDialog extends Dialog {
 	private RelativeLayout relative_storage_yes;

@@ -1783,11 +1783,12 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
         }
     }
 
-    /**gps 定位图像复位*/
+    /**gps 定位图像复位; MainActivity calls it from onDestroy, so it also stops the orientation sensor*/
     public void cleanGPS() {
         if (mMyGPSLocation != null) {
             mMyGPSLocation.cleanGPS();
         }
+        mOrientationSensors.releaseSensorManager();
     }
 
     /**

@@ -1,0 +1,107 @@
+package com.ixrovik.activity.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixrovik.R;
+import com.ixrovik.activity.widget.MainScreenCase;
+import com.ixrovik.flight.control.FlightControl;
+import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.utils.ParamsConfig;
+
+import org.junit.Test;
+
+import java.util.TimeZone;
+
+/** Warnings raised by the aircraft's telemetry. */
+public class WarningDialogsTest extends MainScreenCase {
+
+    private static String text(android.app.Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void lastingMagneticInterferenceWarns() {
+        openMainScreen();
+        ShadowLwcxLibServer.setMagneticNoise(350);
+        idle(1000);
+        assertNull(showing(GeomagneticInterferenceTipsDialog.class));
+        assertTrue(idleUntil(() -> showing(GeomagneticInterferenceTipsDialog.class) != null, 8000));
+        GeomagneticInterferenceTipsDialog tips = showing(GeomagneticInterferenceTipsDialog.class);
+        assertEquals(main.getString(R.string.lw_interference_2), text(tips, R.id.tv_interference_context));
+        tips.findViewById(R.id.relative_interference_yes).performClick();
+        assertFalse(tips.isShowing());
+    }
+
+    @Test
+    public void fastModeWithObstacleSensingPromptsWhileItLasts() {
+        ShadowLwcxLibServer.setObstacle(true, 50);
+        openMainScreen();
+        ShadowLwcxLibServer.setRemoteFastMode(true);
+        assertTrue(idleUntil(() -> showing(HighSpeedPromptDialog.class) != null, 1000));
+        ShadowLwcxLibServer.setRemoteFastMode(false);
+        assertTrue(idleUntil(() -> showing(HighSpeedPromptDialog.class) == null, 1000));
+    }
+
+    @Test
+    public void takingOffIndoorsWithoutGpsWarns() {
+        ShadowLwcxLibServer.setIndoorMode(true);
+        ShadowLwcxLibServer.setGpsFix(false);
+        openMainScreen();
+        ShadowLwcxLibServer.setRemoteThrottle(1900);
+        assertTrue(idleUntil(() -> showing(UnlockedNotTakenOffTipsDialog.class) != null, 1000));
+        UnlockedNotTakenOffTipsDialog tips = showing(UnlockedNotTakenOffTipsDialog.class);
+        assertEquals(main.getString(R.string.lw_mode_tips_bluetooth), text(tips, R.id.tv_take_off_context));
+        tips.findViewById(R.id.relative_take_off_yes).performClick();
+        assertFalse(tips.isShowing());
+    }
+
+    @Test
+    public void obstacleEndsGpsFollow() {
+        ShadowLwcxLibServer.setObstacle(true, 50);
+        openMainScreen();
+        takeOff();
+        main.findViewById(R.id.main_gps_follow).performClick();
+        // With obstacle sensing on, following is started with a tip.
+        assertNotNull(showing(GPSFollowTipsDialog.class));
+        showing(GPSFollowTipsDialog.class).findViewById(R.id.relative_follow_yes).performClick();
+        assertTrue(idleUntil(() -> FlightControl.getInstance().isGPSFollowState(), 1000));
+
+        ShadowLwcxLibServer.setObstacle(true, 5);
+        assertTrue(idleUntil(() -> showing(CancelObTipsDialog.class) != null, 1000));
+        // The aircraft is told to hover under the sticks again and leaves follow mode.
+        assertTrue(idleUntil(() -> !FlightControl.getInstance().isGPSFollowState(), 1000));
+        assertEquals(1, FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.mFlyMode);
+        showing(CancelObTipsDialog.class).findViewById(R.id.relative_reset_yes).performClick();
+        assertNull(showing(CancelObTipsDialog.class));
+    }
+
+    @Test
+    public void nightModeIsOfferedAtNightForTheNightVisionCamera() {
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = (int) (System.currentTimeMillis() / 3_600_000L % 24);
+        int offset = (24 - utcHour) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
+        try {
+            ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
+            openMainScreen();
+            assertTrue(idleUntil(() -> showing(NightModeDialog.class) != null, 2500));
+            showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
+            idle(100);
+            assertTrue(ParamsConfig.readNightMode(main));
+            ImageView night = main.findViewById(R.id.iv_night_view);
+            assertEquals(View.VISIBLE, night.getVisibility());
+            assertEquals(R.drawable.night_view_h, shadowOf(night.getDrawable()).getCreatedFromResId());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+}
