@@ -203,6 +203,7 @@ public class FlightControl {
         save_revData = data;
         // Parses into the shared bean, whose mFlyInfo the other methods here read.
         mLWUartProtolSdk.LWUartProtolFlyInfoParseData(data, data.length, ControlPara.Uart_Protocol.Protocol_HYGPS, mLWUartProtolBean);
+        flightControlVersionInformation();
     }
 
     public void oneClickReturn(LWCustomDialog.Builder mBuilder) {

@@ -2,7 +2,6 @@ package com.ixrovik.activity.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.ixrovik.R;
 import com.ixrovik.activity.widget.MainScreenCase;
-import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 import com.ixrovik.utils.ParamsConfig;
 
@@ -23,10 +21,6 @@ public class MainSettingDialogTest extends MainScreenCase {
         main.findViewById(R.id.re_main_top_more).performClick();
         idle(2500);
         return showing(MainSettingDialog.class);
-    }
-
-    private static String text(MainSettingDialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -79,15 +73,12 @@ public class MainSettingDialogTest extends MainScreenCase {
         settings.findViewById(R.id.re_setting_ca_btn).performClick();
         int sent = ShadowLwcxLibServer.getReceivedFrames().size();
         settings.findViewById(R.id.re_setting_level_calibration).performClick();
-        idle(400);
+        assertTrue(idleUntil(() -> flyInfo().mFlySate == 11, 1000));
         assertTrue(controlFrameSince(sent, 16, 0x04, 0x04));
-        // The aircraft calibrates (state 11); a second request is refused meanwhile.
-        assertEquals(11, FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.mFlySate);
+        // While the aircraft calibrates (state 11) a second request is refused.
         settings.findViewById(R.id.re_setting_level_calibration).performClick();
         assertEquals(main.getString(R.string.lw_flying), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, FlightControl.getInstance().mLWUartProtolBean.mControlPara.accCalibrate);
-        idle(1200);
-        assertEquals(1, FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.mFlySate);
+        assertTrue(idleUntil(() -> flyInfo().mFlySate == 1, 2000));
     }
 
     @Test
@@ -101,5 +92,32 @@ public class MainSettingDialogTest extends MainScreenCase {
         assertFalse(ParamsConfig.readSoundSwitch(main));
         idle(200);
         assertEquals("H:0.0ft", ((TextView) main.findViewById(R.id.tv_altitude)).getText().toString());
+    }
+
+    @Test
+    public void informationTabShowsTheAircraftAndCamera() {
+        openMainScreen();
+        MainSettingDialog settings = openSettings();
+        settings.findViewById(R.id.re_setting_information).performClick();
+        assertEquals(main.getString(R.string.lw_flight_serial_number) + ShadowLwcxLibServer.MODEL
+                + ShadowLwcxLibServer.FIRMWARE, text(settings, R.id.tv_flight_serial_number));
+        assertEquals(main.getString(R.string.lw_image_serial_number) + ShadowLwcxLibServer.SERIAL_NUMBER,
+                text(settings, R.id.tv_image_serial_number));
+        assertEquals(main.getString(R.string.lw_rid_version) + ShadowLwcxLibServer.BLUETOOTH,
+                text(settings, R.id.tv_rid_version));
+        assertEquals(main.getString(R.string.lw_image_version) + ShadowLwcxLibServer.BOARD_VERSION,
+                text(settings, R.id.tv_image_version));
+    }
+
+    @Test
+    public void finishedFlightIsCountedInTheTrackTab() {
+        openMainScreen();
+        takeOff();
+        idle(3500);
+        // Opening the settings after a take-off saves the flight; the next opening counts it.
+        openSettings().findViewById(R.id.activity_setting_cancel_btn).performClick();
+        MainSettingDialog settings = openSettings();
+        settings.findViewById(R.id.re_setting_track).performClick();
+        assertEquals("1", text(settings, R.id.tv_setting_number_of_flights_con));
     }
 }

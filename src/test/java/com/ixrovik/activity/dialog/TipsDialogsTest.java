@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixrovik.R;
 import com.ixrovik.activity.widget.MainScreenCase;
@@ -48,13 +47,12 @@ public class TipsDialogsTest extends MainScreenCase {
     }
 
     @Test
-    public void soarTipMatchesTheFirmware() {
+    public void soarButtonShowsItsTip() {
         openMainScreen();
         main.findViewById(R.id.main_soaring).performClick();
         SoarTipsDialog tips = showing(SoarTipsDialog.class);
         // The stand-in's firmware (230915) is newer than 220530.
-        assertEquals(main.getString(R.string.lw_soar_tips_2),
-                ((TextView) tips.findViewById(R.id.tv_soar_context)).getText().toString());
+        assertEquals(main.getString(R.string.lw_soar_tips_2), text(tips, R.id.tv_soar_context));
         tips.findViewById(R.id.relative_soar_no).performClick();
         assertFalse(tips.isShowing());
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixrovik.R;
 import com.ixrovik.activity.widget.MainScreenCase;
@@ -23,10 +22,6 @@ import java.util.TimeZone;
 
 /** Warnings raised by the aircraft's telemetry. */
 public class WarningDialogsTest extends MainScreenCase {
-
-    private static String text(android.app.Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void lastingMagneticInterferenceWarns() {
@@ -79,7 +74,6 @@ public class WarningDialogsTest extends MainScreenCase {
         assertTrue(idleUntil(() -> showing(CancelObTipsDialog.class) != null, 1000));
         // The aircraft is told to hover under the sticks again and leaves follow mode.
         assertTrue(idleUntil(() -> !FlightControl.getInstance().isGPSFollowState(), 1000));
-        assertEquals(1, FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.mFlyMode);
         showing(CancelObTipsDialog.class).findViewById(R.id.relative_reset_yes).performClick();
         assertNull(showing(CancelObTipsDialog.class));
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
@@ -11,6 +12,7 @@ import com.ixrovik.activity.HomePageActivity;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.uart_protol.LWUartProtolBean;
 import com.ixrovik.uart_protol.LWUartProtolSdk;
 
 import org.robolectric.Robolectric;
@@ -24,7 +26,7 @@ public abstract class MainScreenCase extends AppTest {
     protected MainActivity main;
     protected ActivityController<MainActivity> mainController;
 
-    protected MainActivity openMainScreen() {
+    protected void openMainScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         // The voice prompts play the app's raw sounds; Robolectric's player needs their length.
@@ -34,13 +36,16 @@ public abstract class MainScreenCase extends AppTest {
         mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         main = mainController.get();
         idle(1200);
-        return main;
+    }
+
+    protected static LWUartProtolBean.FlyInfo flyInfo() {
+        return FlightControl.getInstance().mLWUartProtolBean.mFlyInfo;
     }
 
     /** The pilot takes off with the remote's throttle and lets the aircraft hover. */
     protected static void takeOff() {
         ShadowLwcxLibServer.setRemoteThrottle(1900);
-        idleUntil(() -> FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.mFlySate == 3, 2000);
+        idleUntil(() -> flyInfo().mFlySate == 3, 2000);
         ShadowLwcxLibServer.setRemoteThrottle(1500);
     }
 
@@ -63,7 +68,11 @@ public abstract class MainScreenCase extends AppTest {
         return null;
     }
 
-    /** Payload byte at offset of the CONTROL frames received from index from on. */
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a CONTROL frame received from index from on has (payload[offset] & mask) == value. */
     protected static boolean controlFrameSince(int from, int offset, int mask, int value) {
         java.util.List<byte[]> frames = ShadowLwcxLibServer.getReceivedFrames();
         for (byte[] f : frames.subList(Math.min(from, frames.size()), frames.size())) {
