@@ -3,7 +3,7 @@
  * lwcxLibServer's native methods. It keeps the callback from setServerCB, reports the Wi-Fi module
  * as connected (status 0x108, err_code 1, with the camera module's type) on the main looper once a second,
  * each time followed by its memory card's state, total and free bytes (0x100; formatted on command 16),
- * remembers the photo and video save paths, and answers the UART frames the app sends with frames of the
+ * gives the module's board version on command 22, remembers the photo and video save paths, and answers the UART frames the app sends with frames of the
  * uart_protol protocol, at once and on the sending thread, computed from a small simulated aircraft. Time
  * advances one 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent
  * and on the surroundings and pilot's remote that tests set (setMagneticNoise, setObstacle, ...).
