@@ -5,9 +5,14 @@
  * paths, and answers the UART frames the app sends with frames of the uart_protol protocol, at
  * once and on the sending thread, computed from a small simulated aircraft. Time advances one
  * 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent.
+ * Its camera (see the media block) streams I420 frames of a fixed colour pattern while a callback
+ * is registered for the stream (setServerCB value CB_TYPE_STREAM), one every FRAME_PERIOD_MS on
+ * the main looper; it answers a snapshot with photo progress and a JPEG of its current frame, and
+ * record start/stop with their statuses, also on the main looper.
  */
 package com.ixrovik.lwcxserver;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -58,6 +63,7 @@ public class ShadowLwcxLibServer {
             received.clear();
             replies.clear();
             drone = new Drone();
+            camera = new Camera();
         }
     }
 
@@ -109,6 +115,7 @@ public class ShadowLwcxLibServer {
                 saveVideoPath = param3;
             }
         }
+        cameraCommand(cmdType);
         return true;
     }
 
@@ -133,6 +140,9 @@ public class ShadowLwcxLibServer {
                     handler.postDelayed(this, STATUS_PERIOD_MS);
                 }
             });
+            if (value == Msg_Type.CB_TYPE_STREAM) {
+                startStream(infoCb);
+            }
         }
         return 0;
     }
@@ -168,6 +178,165 @@ public class ShadowLwcxLibServer {
     /** The stand-in drone is reached over Wi-Fi only; USB data is dropped. */
     @Implementation
     protected void usbDataRead(byte[] mReadBuf, int readSize) {
+    }
+
+    // ---- Media: the camera's live stream, snapshots and recording ----
+
+    /** Size of the camera's I420 frames (even, as I420 needs). */
+    public static final int FRAME_WIDTH = 1280;
+    public static final int FRAME_HEIGHT = 720;
+    /** Colours (RGB) of the frame's quadrants: top-left, top-right, bottom-left, bottom-right. */
+    public static final int[] QUADRANT_RGB = {0xC02828, 0x28C028, 0x2828C0, 0xC8C8C8};
+    public static final long FRAME_PERIOD_MS = 100;
+    /** A snapshot's progress goes 0, 25 ... 100 one step per PHOTO_STEP_MS, then the JPEG follows. */
+    public static final long PHOTO_STEP_MS = 50;
+
+    private static Camera camera = new Camera();
+
+    /** Video frames delivered through onFrameRecv since the last reset. */
+    public static int getVideoFramesSent() {
+        synchronized (lock) {
+            return camera.framesSent;
+        }
+    }
+
+    /** Whether the camera is recording (between a record start and stop it answered). */
+    public static boolean isRecording() {
+        synchronized (lock) {
+            return camera.recording;
+        }
+    }
+
+    /** Sends a frame every FRAME_PERIOD_MS while cb stays the registered callback. */
+    private static void startStream(lwcxLibServer.DataCb cb) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                byte[] frame;
+                int number;
+                synchronized (lock) {
+                    if (callback != cb) {
+                        return;
+                    }
+                    frame = camera.frame;
+                    number = ++camera.framesSent;
+                }
+                cb.onFrameRecv(Msg_Type.FRMAE_TYPE_VIDEO_YUV_STREAM, frame, frame.length, null,
+                        FRAME_WIDTH, FRAME_HEIGHT, Msg_Type.CB_TYPE_STREAM, number, number);
+                handler.postDelayed(this, FRAME_PERIOD_MS);
+            }
+        }, FRAME_PERIOD_MS);
+    }
+
+    /** Snapshot and record commands; the answers go to the callback registered when they are due. */
+    private static void cameraCommand(int cmdType) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (cmdType == Msg_Type.MSG_CMD_SNAP) {
+            for (int step = 0; step <= 4; step++) {
+                final int progress = step * 25;
+                handler.postDelayed(() -> {
+                    lwcxLibServer.DataCb cb = currentCallback();
+                    if (cb != null) {
+                        cb.onMsgStatus(Msg_Type.MSG_RECV_PHOTO_PROGRESS, 0, 0, progress, 0, null);
+                    }
+                }, step * PHOTO_STEP_MS);
+            }
+            handler.postDelayed(() -> {
+                lwcxLibServer.DataCb cb = currentCallback();
+                byte[] jpeg;
+                synchronized (lock) {
+                    jpeg = camera.jpeg();
+                }
+                if (cb != null) {
+                    cb.onFrameRecv(Msg_Type.FRAME_TYPE_PHOTO_STREAM, jpeg, jpeg.length, null,
+                            FRAME_WIDTH, FRAME_HEIGHT, Msg_Type.CB_TYPE_STREAM, 0, 0);
+                }
+            }, 5 * PHOTO_STEP_MS);
+        } else if (cmdType == Msg_Type.MSG_CMD_RECORD_START || cmdType == Msg_Type.MSG_CMD_RECORD_STOP) {
+            boolean start = cmdType == Msg_Type.MSG_CMD_RECORD_START;
+            synchronized (lock) {
+                // A start while recording or a stop while not recording gets no answer.
+                if (camera.recording == start) {
+                    return;
+                }
+                camera.recording = start;
+            }
+            handler.post(() -> {
+                lwcxLibServer.DataCb cb = currentCallback();
+                if (cb != null) {
+                    cb.onMsgStatus(start ? Msg_Type.MSG_RECV_RECORD_START : Msg_Type.MSG_RECV_RECORD_STOP,
+                            1, 0, 0, 0, null);
+                }
+            });
+        }
+    }
+
+    private static lwcxLibServer.DataCb currentCallback() {
+        synchronized (lock) {
+            return callback;
+        }
+    }
+
+    /** The simulated camera. Guarded by lock. */
+    private static final class Camera {
+        /** The frame, the same every time: four coloured quadrants. */
+        final byte[] frame = new byte[FRAME_WIDTH * FRAME_HEIGHT * 3 / 2];
+        int framesSent;
+        boolean recording;
+
+        Camera() {
+            int ySize = FRAME_WIDTH * FRAME_HEIGHT;
+            int cw = FRAME_WIDTH / 2;
+            int[][] quadrantYuv = new int[4][];
+            for (int i = 0; i < 4; i++) {
+                quadrantYuv[i] = yuv(QUADRANT_RGB[i]);
+            }
+            for (int row = 0; row < FRAME_HEIGHT; row++) {
+                for (int col = 0; col < FRAME_WIDTH; col++) {
+                    int[] yuv = quadrantYuv[(row < FRAME_HEIGHT / 2 ? 0 : 2) + (col < FRAME_WIDTH / 2 ? 0 : 1)];
+                    frame[row * FRAME_WIDTH + col] = (byte) yuv[0];
+                    if (row % 2 == 0 && col % 2 == 0) {
+                        int c = (row / 2) * cw + col / 2;
+                        frame[ySize + c] = (byte) yuv[1];
+                        frame[ySize + ySize / 4 + c] = (byte) yuv[2];
+                    }
+                }
+            }
+        }
+
+        /** BT.601 video range. */
+        static int[] yuv(int rgb) {
+            int r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, b = rgb & 0xff;
+            return new int[]{((66 * r + 129 * g + 25 * b + 128) >> 8) + 16,
+                    ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128,
+                    ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128};
+        }
+
+        /** The current frame as a JPEG (BT.601 video range back to RGB), as a snapshot is sent. */
+        byte[] jpeg() {
+            int ySize = FRAME_WIDTH * FRAME_HEIGHT;
+            int[] pixels = new int[ySize];
+            for (int row = 0; row < FRAME_HEIGHT; row++) {
+                for (int col = 0; col < FRAME_WIDTH; col++) {
+                    int c = (row / 2) * (FRAME_WIDTH / 2) + col / 2;
+                    int y = 298 * ((frame[row * FRAME_WIDTH + col] & 0xff) - 16);
+                    int u = (frame[ySize + c] & 0xff) - 128;
+                    int v = (frame[ySize + ySize / 4 + c] & 0xff) - 128;
+                    pixels[row * FRAME_WIDTH + col] = 0xFF000000 | clampByte((y + 409 * v + 128) >> 8) << 16
+                            | clampByte((y - 100 * u - 208 * v + 128) >> 8) << 8 | clampByte((y + 516 * u + 128) >> 8);
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(pixels, FRAME_WIDTH, FRAME_HEIGHT, Bitmap.Config.ARGB_8888);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.recycle();
+            return out.toByteArray();
+        }
+
+        static int clampByte(int value) {
+            return Math.max(0, Math.min(255, value));
+        }
     }
 
     /** The simulated aircraft. Guarded by lock. */

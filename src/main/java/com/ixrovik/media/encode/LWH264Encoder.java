@@ -135,11 +135,15 @@ public class LWH264Encoder {
      * above 1 for time-lapse, below 1 for slow motion. 1 until two frames have come.
      */
     public float getRecordingSpeed() {
+        // Whole microseconds, as the frame times, so normal recording gives 1 exactly (not just
+        // above it, which would show the record time a second short). The last frame's time is
+        // read first: a frame coming meanwhile can only make the recorded time the newer one.
+        long elapsedUs = (mLastFrameNs - mFirstFrameNs) / 1000;
         long timeUs = mTimeUs;
         if (mFirstFrameNs == 0 || timeUs <= 0) {
             return 1f;
         }
-        return (mLastFrameNs - mFirstFrameNs) / 1000f / timeUs;
+        return (float) elapsedUs / timeUs;
     }
 
     /** Recorded time in twentieths of a second. */
@@ -154,7 +158,7 @@ public class LWH264Encoder {
         } else if (mFrameRateTiming) {
             mTimeUs += 1000000L / mFrameRate;
         } else {
-            mTimeUs += (now - mLastFrameNs) / 1000;
+            mTimeUs = (now - mFirstFrameNs) / 1000;
         }
         mLastFrameNs = now;
         return mTimeUs;

@@ -202,6 +202,11 @@ public class LWMediaMuxer {
             }
             info.offset = 0;
             info.size = extractor.readSampleData(buffer, 0);
+            // No sample left: the end of the music, as a negative sample time also tells.
+            if (info.size < 0) {
+                finished = true;
+                break;
+            }
             info.presentationTimeUs = sampleTime;
             info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
                     ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;

@@ -1,0 +1,63 @@
+package com.ixrovik.media;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+
+import com.ixrovik.AppTest;
+import com.ixrovik.R;
+import com.ixrovik.activity.HomePageActivity;
+import com.ixrovik.activity.MainActivity;
+import com.ixrovik.lwcxserver.LwcxApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import java.io.File;
+import java.util.Arrays;
+
+/** Base of the media tests: the control screen opened as the app opens it, with the drone streaming. */
+public abstract class ControlScreenTest extends AppTest {
+
+    /** Opens the control screen from the home page's entry and lets the drone connect. */
+    protected static MainActivity openControlScreen() {
+        shadowOf(LwcxApplication.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        HomePageActivity home = launch(HomePageActivity.class).get();
+        home.findViewById(R.id.re_control).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle(200);
+        return main;
+    }
+
+    /** An encoder's work as the tests see it: each raw frame passes through unchanged. */
+    protected static final ShadowMediaCodec.CodecConfig.Codec PASS_THROUGH = (in, out) -> out.put(in);
+
+    /**
+     * Registers an AVC encoder offering the given colour formats and doing codec's work, so that
+     * with PASS_THROUGH the muxed file holds the frames as the app gave them.
+     */
+    protected static void registerEncoder(ShadowMediaCodec.CodecConfig.Codec codec, int... colorFormats) {
+        MediaCodecInfo.CodecCapabilities caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                .setIsEncoder(true).setColorFormats(colorFormats).build();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder")
+                .setIsEncoder(true).setCapabilities(caps).build());
+        int size = 1920 * 1080 * 3 / 2;
+        ShadowMediaCodec.addEncoder("test.avc.encoder", new ShadowMediaCodec.CodecConfig(size, size, codec));
+    }
+
+    /** The files in a folder, by name. */
+    protected static File[] files(String dir) {
+        File[] files = new File(dir).listFiles();
+        files = files == null ? new File[0] : files;
+        Arrays.sort(files);
+        return files;
+    }
+}
