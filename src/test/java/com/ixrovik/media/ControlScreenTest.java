@@ -12,6 +12,7 @@ import com.ixrovik.R;
 import com.ixrovik.activity.HomePageActivity;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.utils.PathConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -20,9 +21,12 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 /** Base of the media tests: the control screen opened as the app opens it, with the drone streaming. */
 public abstract class ControlScreenTest extends AppTest {
+    /** Bytes of one recorded 1920x1080 YUV 4:2:0 frame. */
+    protected static final int FRAME = 1920 * 1080 * 3 / 2;
 
     /** Opens the control screen from the home page's entry and lets the drone connect. */
     protected static MainActivity openControlScreen() {
@@ -49,8 +53,20 @@ public abstract class ControlScreenTest extends AppTest {
                 .setIsEncoder(true).setColorFormats(colorFormats).build();
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder")
                 .setIsEncoder(true).setCapabilities(caps).build());
-        int size = 1920 * 1080 * 3 / 2;
-        ShadowMediaCodec.addEncoder("test.avc.encoder", new ShadowMediaCodec.CodecConfig(size, size, codec));
+        ShadowMediaCodec.addEncoder("test.avc.encoder", new ShadowMediaCodec.CodecConfig(FRAME, FRAME, codec));
+    }
+
+    /** Idles until the condition holds (the encoder works on its own thread), for at most 10 s. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        for (int t = 0; t < 10000 && !condition.getAsBoolean(); t += 100) {
+            idle(100);
+        }
+    }
+
+    /** Length of the only video file, 0 while there is none. */
+    protected static long videoLength() {
+        File[] videos = files(PathConfig.getSaveVideoPath());
+        return videos.length == 1 ? videos[0].length() : 0;
     }
 
     /** The files in a folder, by name. */

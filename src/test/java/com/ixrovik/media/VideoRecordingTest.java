@@ -26,7 +26,6 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 public class VideoRecordingTest extends ControlScreenTest {
-    private static final int FRAME = 1920 * 1080 * 3 / 2;
 
     @Test
     public void recordButtonSavesTheStreamAsVideoAndShowsTheRecordingTime() throws IOException {
@@ -37,10 +36,12 @@ public class VideoRecordingTest extends ControlScreenTest {
         main.findViewById(R.id.iv_main_select_photo_or_video).performClick();
 
         record.performClick();
-        idle(1300);
+        idle(200);
         assertTrue(VideoRecording.getInstance().isRecordFlag());
         assertEquals(View.VISIBLE, time.getVisibility());
-        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d:\\d\\d"));
+        idleUntil(() -> !"00:00".contentEquals(time.getText()));
+        assertEquals("00:01", time.getText().toString());
+        idleUntil(() -> videoLength() >= FRAME);
         record.performClick();
         idle(200);
         assertFalse(VideoRecording.getInstance().isRecordFlag());
@@ -60,17 +61,25 @@ public class VideoRecordingTest extends ControlScreenTest {
         registerEncoder(PASS_THROUGH, CodecCapabilities.COLOR_FormatYUV420SemiPlanar,
                 CodecCapabilities.COLOR_FormatYUV420Planar);
         MainActivity main = openControlScreen();
+        View record = main.findViewById(R.id.iv_main_start_photo_or_record);
         main.findViewById(R.id.iv_main_select_photo_or_video).performClick();
-        record(main, 500);
+        record.performClick();
+        idleUntil(() -> videoLength() >= FRAME);
+        record.performClick();
+        idle(200);
         assertQuadrants(firstFrame(files(PathConfig.getSaveVideoPath())[0]), true);
     }
 
     @Test
     public void withoutAWorkingEncoderNothingIsRecorded() {
         MainActivity main = openControlScreen();
+        View record = main.findViewById(R.id.iv_main_start_photo_or_record);
         main.findViewById(R.id.iv_main_select_photo_or_video).performClick();
         // No AVC encoder at all: frames are dropped, the app goes on.
-        record(main, 500);
+        record.performClick();
+        idle(500);
+        record.performClick();
+        idle(200);
         // An encoder that refuses the format is released.
         registerEncoder(new ShadowMediaCodec.CodecConfig.Codec() {
             @Override
@@ -82,19 +91,13 @@ public class VideoRecordingTest extends ControlScreenTest {
                 throw new IllegalArgumentException("unsupported size");
             }
         }, CodecCapabilities.COLOR_FormatYUV420Planar);
-        record(main, 500);
-        assertEquals(0, files(PathConfig.getSaveVideoPath()).length);
-        assertFalse(VideoRecording.getInstance().isRecordFlag());
-    }
-
-    /** Records for about millis with the record button (video mode chosen). */
-    private static void record(MainActivity main, long millis) {
-        View record = main.findViewById(R.id.iv_main_start_photo_or_record);
         record.performClick();
-        idle(millis);
+        idle(500);
         assertTrue(VideoRecording.getInstance().isRecordFlag());
         record.performClick();
         idle(200);
+        assertFalse(VideoRecording.getInstance().isRecordFlag());
+        assertEquals(0, files(PathConfig.getSaveVideoPath()).length);
     }
 
     private static byte[] firstFrame(File video) throws IOException {

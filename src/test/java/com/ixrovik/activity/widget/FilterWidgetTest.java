@@ -40,7 +40,8 @@ public class FilterWidgetTest extends ControlScreenTest {
 
         // With an effect, the photo is the next streamed frame as drawn, not the drone's JPEG.
         main.findViewById(R.id.iv_main_start_photo_or_record).performClick();
-        idle(1500);
+        idleUntil(() -> files(PathConfig.getSavePhotoPath()).length > 0);
+        idle(500);
         assertEquals(1, files(PathConfig.getSavePhotoPath()).length);
         assertFalse(Photograph.getInstance().isStartSpecialEffectsPhotography);
     }

@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 
 public class MainMVMusicTest extends ControlScreenTest {
-    private static final int FRAME = 1920 * 1080 * 3 / 2;
 
     @Test
     public void chosenMusicIsRecordedWithTheVideoWhichEndsWithTheMusic() throws IOException {
@@ -59,8 +58,8 @@ public class MainMVMusicTest extends ControlScreenTest {
 
         main.findViewById(R.id.iv_main_select_photo_or_video).performClick();
         main.findViewById(R.id.iv_main_start_photo_or_record).performClick();
-        idle(1500);
-        // The music ran out (here at once), so the recording stopped by itself.
+        // The music runs out (here at once), so the recording stops by itself.
+        idleUntil(() -> videoLength() > 0 && !VideoRecording.getInstance().isRecordFlag());
         assertFalse(VideoRecording.getInstance().isRecordFlag());
         assertFalse(ShadowLwcxLibServer.isRecording());
         File[] videos = files(PathConfig.getSaveVideoPath());
@@ -90,7 +89,6 @@ public class MainMVMusicTest extends ControlScreenTest {
         idle(200);
 
         long frames = files(PathConfig.getSaveVideoPath())[0].length() / FRAME;
-        System.out.println("TL sent=" + sent + " frames=" + frames);
         assertTrue(frames >= 1);
         assertTrue(frames <= sent / 10 + 1);
     }
