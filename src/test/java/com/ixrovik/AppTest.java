@@ -1,7 +1,18 @@
 package com.ixrovik;
 
-import android.app.Activity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrovik.activity.HomePageActivity;
+import com.ixrovik.activity.MainActivity;
 import com.ixrovik.filter.LWFilterFactory;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.flight.control.FlightControlData;
@@ -16,22 +27,38 @@ import com.ixrovik.media.Photograph;
 import com.ixrovik.media.VideoRecording;
 import com.ixrovik.media.encode.LWH264Encoder;
 import com.ixrovik.media.encode.LWMediaMuxer;
+import com.ixrovik.uart_protol.ControlPara;
+import com.ixrovik.uart_protol.LWUartProtolBean;
+import com.ixrovik.uart_protol.LWUartProtolSdk;
+import com.ixrovik.utils.LWTools;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the app's tests. Robolectric creates LwcxApplication (the manifest's application) before
  * each test; the drone stand-in and the app's singletons live on between tests in one sandbox, so
- * they are cleared after each.
+ * they are cleared after each. Below: the ways into the app (Home's entries, the control screen),
+ * the pilot's sticks, and what the drone received and sent back.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -40,6 +67,12 @@ public abstract class AppTest {
             SettingRelated.class, UpdateModeStatus.class, FlightRecordRelated.class, LWDBManager.class,
             ModuleSideInformation.class, Photograph.class, VideoRecording.class, LWH264Encoder.class,
             LWMediaMuxer.class, LWFilterFactory.class};
+
+    /** The app's voice prompts are short raw clips; Robolectric's player plays any source it is told of. */
+    @Before
+    public void mediaPlayerAcceptsAnyClip() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
 
     @After
     public void clearAppState() throws Exception {
@@ -50,6 +83,8 @@ public abstract class AppTest {
         // From API 30 the app writes its logs under an absolute /data/data path, here on the host.
         deleteTree(new File(LwcxApplication.getApplication().mSaveTxtLog.android11ParentFileName));
         LwcxApplication.isConnectWifi = false;
+        // The home page sets the language (and so the map) from the locale; the next test starts afresh.
+        LWTools.languageType = 0;
         for (Class<?> c : SINGLETONS) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
@@ -70,6 +105,8 @@ public abstract class AppTest {
         file.delete();
     }
 
+    // ---- Running the app ----
+
     /** Starts an activity of the app through its whole start-up (create, start, resume). */
     protected static <T extends Activity> ActivityController<T> launch(Class<T> activity) {
         ActivityController<T> controller = Robolectric.buildActivity(activity).setup();
@@ -80,12 +117,153 @@ public abstract class AppTest {
     /** Runs the main looper for the given simulated milliseconds, letting background threads run too. */
     protected static void idle(long millis) {
         for (long t = 0; t < millis; t += 40) {
-            ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Runs the app until the condition holds, for at most maxMillis, and asserts that it holds; then
+     * one step more, so that what the app posted in reply has run.
+     */
+    protected static void idleUntil(BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 40) {
+            idle(40);
+        }
+        assertTrue("not within " + maxMillis + " ms", condition.getAsBoolean());
+        idle(40);
+    }
+
+    // ---- The ways into the app ----
+
+    /** The user grants what the activity asked for last: the system records it and answers the activity. */
+    protected static void grantLastPermissionRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(LwcxApplication.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Starts the activity that the given one asked for last, as the system does. */
+    protected static <T extends Activity> ActivityController<T> startNextActivity(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle(200);
+        return controller;
+    }
+
+    /**
+     * The app from its start to the screen one of Home's entries opens: Home asks for location at
+     * once and for storage on the entry's first tap; each is granted as the user would on Android,
+     * and the entry is tapped again.
+     */
+    protected static <T extends Activity> ActivityController<T> openFromHome(int entry, Class<T> screen) {
+        HomePageActivity home = launch(HomePageActivity.class).get();
+        grantLastPermissionRequest(home);
+        home.findViewById(entry).performClick();
+        grantLastPermissionRequest(home);
+        home.findViewById(entry).performClick();
+        return startNextActivity(home, screen);
+    }
+
+    /** Home's control entry; returns the control screen once the drone is connected and its telemetry read. */
+    protected static ActivityController<MainActivity> openControlScreenWithController() {
+        ActivityController<MainActivity> controller = openFromHome(R.id.re_control, MainActivity.class);
+        idle(1000);
+        idleUntil(() -> LwcxApplication.isConnectWifi && FlightControl.getInstance().isSuccessfullyParsedData, 5000);
+        return controller;
+    }
+
+    protected static MainActivity openControlScreen() {
+        return openControlScreenWithController().get();
+    }
+
+    // ---- The pilot ----
+
+    /** The pilot's sticks on the remote; the app passes them on to the drone in its CONTROL frames. */
+    protected static void setSticks(int throttle, int elevator) {
+        ControlPara.JoystickPara sticks = FlightControl.getInstance().mLWUartProtolBean.mControlPara.joystickPara;
+        sticks.throttle = throttle;
+        sticks.elvator = elevator;
+    }
+
+    /**
+     * The pilot raises the throttle, with the elevator stick as given, until the drone flies, then
+     * flies on for millis; the sticks are centred again after and the drone hovers.
+     */
+    protected static void takeOff(int elevator, long millis) {
+        setSticks(2000, elevator);
+        idleUntil(() -> lastFlyInfo().mFlySate == 3, 3000);
+        idle(millis);
+        setSticks(1500, 1500);
+    }
+
+    protected static void takeOff() {
+        takeOff(1500, 0);
+    }
+
+    // ---- What the drone received and sent back (frame layout in LWUartProtolSdk) ----
+
+    /** Payloads (little-endian) of the frames with this command the drone received, oldest first. */
+    protected static List<ByteBuffer> sentPayloads(int command) {
+        List<ByteBuffer> payloads = new ArrayList<>();
+        for (byte[] f : ShadowLwcxLibServer.getReceivedFrames()) {
+            if ((f[1] & 0xFF) == command) {
+                payloads.add(ByteBuffer.wrap(f, 3, f[2] & 0xFF).slice().order(ByteOrder.LITTLE_ENDIAN));
+            }
+        }
+        return payloads;
+    }
+
+    /** Payload of the last frame with this command the drone received. */
+    protected static ByteBuffer lastSentPayload(int command) {
+        List<ByteBuffer> payloads = sentPayloads(command);
+        return payloads.get(payloads.size() - 1);
+    }
+
+    /** The drone's last telemetry, read back from its replies with the protocol's layout. */
+    protected static LWUartProtolBean.FlyInfo lastFlyInfo() {
+        LWUartProtolBean bean = new LWUartProtolBean();
+        byte[] last = null;
+        for (byte[] r : ShadowLwcxLibServer.getReplies()) {
+            if ((r[1] & 0xFF) == LWUartProtolSdk.CMD_FLY_INFO) {
+                last = r;
+            }
+        }
+        if (last != null) {
+            new LWUartProtolSdk().LWUartProtolFlyInfoParseData(last, last.length, ControlPara.Uart_Protocol.Protocol_HYGPS, bean);
+        }
+        return bean.mFlyInfo;
+    }
+
+    // ---- What the screen shows ----
+
+    /** The showing dialog of this class that was shown last, or null. */
+    protected static <T extends Dialog> T showing(Class<T> type) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

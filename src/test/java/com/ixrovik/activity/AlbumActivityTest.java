@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -27,10 +24,8 @@ import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 import com.ixrovik.utils.PathConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,33 +36,21 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 public class AlbumActivityTest extends AppTest {
 
-    /** Home's album entry: the first tap asks for storage, the user grants it, the next tap opens the album. */
     static AlbumActivity openAlbum() {
-        HomePageActivity home = launch(HomePageActivity.class).get();
-        home.findViewById(R.id.re_album).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(home.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        home.findViewById(R.id.re_album).performClick();
-        return start(home, AlbumActivity.class).get();
+        return openFromHome(R.id.re_album, AlbumActivity.class).get();
     }
 
-    /** Starts the activity that the given one asked for, as the system does. */
-    static <T extends Activity> ActivityController<T> start(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        idle(200);
-        return controller;
+    /** Opens one of the album's tabs; returns its grid. */
+    static GridView openTab(AlbumActivity album, int tab, int grid) {
+        album.findViewById(tab).performClick();
+        idle(100);
+        return album.findViewById(grid);
     }
 
     /** The system takes down an activity that finished itself. */
@@ -76,12 +59,12 @@ public class AlbumActivityTest extends AppTest {
         controller.pause().stop().destroy();
     }
 
-    /** The cell of a grid at a position, laid out as on a landscape phone. */
-    static View item(GridView grid, int position) {
+    /** Taps the cell of a grid at a position, laid out as on a landscape phone. */
+    static void tapItem(GridView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 800, 600);
-        return grid.getChildAt(position);
+        grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
     /** Saves a file to shared storage through MediaStore, as Android 10+ apps do; returns where it is. */
@@ -122,8 +105,8 @@ public class AlbumActivityTest extends AppTest {
         GridView grid = album.findViewById(R.id.gd_photos);
         assertEquals(2, grid.getAdapter().getCount());
 
-        grid.performItemClick(item(grid, 1), 1, 1);
-        ActivityController<ImagePagerActivity> pager = start(album, ImagePagerActivity.class);
+        tapItem(grid, 1);
+        ActivityController<ImagePagerActivity> pager = startNextActivity(album, ImagePagerActivity.class);
         ViewPager pages = pager.get().findViewById(R.id.viewpager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(older.getPath(), AlbumActivity.photoList.get(pages.getCurrentItem()).path);
@@ -131,7 +114,7 @@ public class AlbumActivityTest extends AppTest {
         close(pager);
 
         album.findViewById(R.id.iv_delete).performClick();
-        grid.performItemClick(item(grid, 0), 0, 0);
+        tapItem(grid, 0);
         album.findViewById(R.id.iv_delete).performClick();
         assertFalse(newer.exists());
         assertTrue(older.exists());
@@ -147,8 +130,8 @@ public class AlbumActivityTest extends AppTest {
         View delete = album.findViewById(R.id.iv_delete);
 
         delete.performClick();
-        grid.performItemClick(item(grid, 0), 0, 0);
-        grid.performItemClick(item(grid, 0), 0, 0);
+        tapItem(grid, 0);
+        tapItem(grid, 0);
         delete.performClick();
         assertEquals(3, grid.getAdapter().getCount());
 
@@ -169,12 +152,11 @@ public class AlbumActivityTest extends AppTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AlbumActivity album = openAlbum();
-        album.findViewById(R.id.re_album_video).performClick();
-        GridView grid = album.findViewById(R.id.gd_videos);
+        GridView grid = openTab(album, R.id.re_album_video, R.id.gd_videos);
         assertEquals(1, grid.getAdapter().getCount());
 
-        grid.performItemClick(item(grid, 0), 0, 0);
-        ActivityController<PlayerActivity> player = start(album, PlayerActivity.class);
+        tapItem(grid, 0);
+        ActivityController<PlayerActivity> player = startNextActivity(album, PlayerActivity.class);
         // Robolectric has no EGL: the test stands in for the GL thread telling the renderer its surface exists.
         player.get().renderer.onSurfaceCreated(null, null);
         idle(200);
@@ -185,7 +167,7 @@ public class AlbumActivityTest extends AppTest {
         close(player);
 
         album.findViewById(R.id.iv_delete).performClick();
-        grid.performItemClick(item(grid, 0), 0, 0);
+        tapItem(grid, 0);
         album.findViewById(R.id.iv_delete).performClick();
         assertFalse(video.exists());
         assertEquals(0, grid.getAdapter().getCount());
@@ -205,30 +187,28 @@ public class AlbumActivityTest extends AppTest {
     public void cardVideosAreListedOneIsDownloadedOnceAndOneDeleted() {
         List<String> videos = card(".mp4");
         AlbumActivity album = openAlbum();
-        album.findViewById(R.id.re_album_sdcard_video).performClick();
-        idle(100);
-        GridView grid = album.findViewById(R.id.gd_sd_videos);
+        GridView grid = openTab(album, R.id.re_album_sdcard_video, R.id.gd_sd_videos);
         assertEquals(videos.size(), grid.getAdapter().getCount());
 
-        grid.performItemClick(item(grid, 1), 1, 1);
+        tapItem(grid, 1);
         album.findViewById(R.id.re_transfer).performClick();
         idle(500);
         File local = new File(PathConfig.getSaveVideoPath(), name(videos.get(1)));
         assertTrue(local.exists());
         assertEquals(album.getString(R.string.str_sdcardvideo_download_ok), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((GridView) album.findViewById(R.id.gd_videos)).getAdapter().getCount());
-        grid.performItemClick(item(grid, 1), 1, 1);
+        tapItem(grid, 1);
         album.findViewById(R.id.re_transfer).performClick();
         assertEquals(album.getString(R.string.str_sdcardvideo_file_texist), ShadowToast.getTextOfLatestToast());
         // The downloaded copy, once readable, plays from the phone.
         ShadowMediaMetadataRetriever.addMetadata(local.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        grid.performItemClick(item(grid, 1), 1, 1);
+        tapItem(grid, 1);
         album.findViewById(R.id.relative_play).performClick();
         Intent play = shadowOf(album).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(local.getPath(), play.getStringExtra("video_name"));
 
-        grid.performItemClick(item(grid, 0), 0, 0);
+        tapItem(grid, 0);
         album.findViewById(R.id.relative_delete).performClick();
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(videos.subList(1, 2), card(".mp4"));
@@ -238,12 +218,10 @@ public class AlbumActivityTest extends AppTest {
     public void cardPhotoIsDownloadedToThePhoneAlbumOrCancelledWithBack() {
         List<String> photos = card(".jpg");
         AlbumActivity album = openAlbum();
-        album.findViewById(R.id.re_album_sdcard_photo).performClick();
-        idle(100);
-        GridView grid = album.findViewById(R.id.gd_sd_photo);
+        GridView grid = openTab(album, R.id.re_album_sdcard_photo, R.id.gd_sd_photo);
         assertEquals(photos.size(), grid.getAdapter().getCount());
 
-        grid.performItemClick(item(grid, 0), 0, 0);
+        tapItem(grid, 0);
         album.findViewById(R.id.re_photo_transfer).performClick();
         idle(150);
         ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -251,7 +229,7 @@ public class AlbumActivityTest extends AppTest {
         assertEquals(album.getString(R.string.str_sdcardvideo_cancel_download), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(PathConfig.getSavePhotoPath(), name(photos.get(0))).exists());
 
-        grid.performItemClick(item(grid, 2), 2, 2);
+        tapItem(grid, 2);
         album.findViewById(R.id.re_photo_transfer).performClick();
         idle(500);
         assertTrue(new File(PathConfig.getSavePhotoPath(), name(photos.get(2))).exists());

@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
-import com.ixrovik.flight.records.db.SaveTxtLogTest;
 import com.ixrovik.lwcxserver.LwcxApplication;
 
 import net.lingala.zip4j.io.inputstream.ZipInputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,12 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class FlightLogActivityTest extends AppTest {
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     private static ListView rows(Activity activity, int id) {
         ListView list = activity.findViewById(id);
@@ -44,14 +36,14 @@ public class FlightLogActivityTest extends AppTest {
     @Test
     public void dayListOpensTheSessionsLogsShowsTheTextAndSharesTheFlightLogZipped() throws Exception {
         LwcxApplication app = LwcxApplication.getApplication();
-        FlightRecordActivity records = FlightRecordActivityTest.openRecords();
+        FlightRecordActivity records = openFromHome(R.id.re_fly_record, FlightRecordActivity.class).get();
         // An empty day folder is removed when the list opens.
         File empty = new File(app.mSaveTxtLog.android11ParentFileName, "2020-01-01 08:00:00.000");
         assertTrue(empty.mkdirs());
         records.findViewById(R.id.tv_flightlog).performClick();
 
         // One folder per app start, named by its start time.
-        FlightLogActivity days = next(records, FlightLogActivity.class);
+        FlightLogActivity days = startNextActivity(records, FlightLogActivity.class).get();
         ListView dayList = rows(days, R.id.listview_flightlog_record);
         assertEquals(1, dayList.getAdapter().getCount());
         TextView day = dayList.getChildAt(0).findViewById(R.id.tv_log_time_title);
@@ -59,7 +51,7 @@ public class FlightLogActivityTest extends AppTest {
         assertFalse(empty.exists());
         shadowOf(dayList).performItemClick(0);
 
-        FlightLogItemActivity files = next(days, FlightLogItemActivity.class);
+        FlightLogItemActivity files = startNextActivity(days, FlightLogItemActivity.class).get();
         ListView fileList = rows(files, R.id.listview_flightlog_context_record);
         String stamp = app.getAappStartTime().replace(":", "_").replace(" ", "_");
         String base = app.getString(R.string.app_name);
@@ -68,17 +60,14 @@ public class FlightLogActivityTest extends AppTest {
 
         // The app log's text is read in the background and shown.
         shadowOf(fileList).performItemClick(1);
-        FlightLogContentActivity text = next(files, FlightLogContentActivity.class);
+        FlightLogContentActivity text = startNextActivity(files, FlightLogContentActivity.class).get();
         String launch = app.getAappStartTime() + " : " + app.getString(R.string.lw_flight_log_app_launch);
-        for (int i = 0; i < 50 && !text.tv_content_log.getText().toString().contains(launch); i++) {
-            idle(40);
-        }
+        idleUntil(() -> text.tv_content_log.getText().toString().contains(launch), 2000);
         text.finish();
-        assertTrue(text.tv_content_log.getText().toString(), text.tv_content_log.getText().toString().contains(launch));
 
         // The flight log is zipped with a password beside itself, and the zip is what is shared.
         shadowOf(fileList).performItemClick(0);
-        FlightLogContentActivity flight = next(files, FlightLogContentActivity.class);
+        FlightLogContentActivity flight = startNextActivity(files, FlightLogContentActivity.class).get();
         flight.findViewById(R.id.activity_content_log_share_btn).performClick();
         Intent chooser = shadowOf(flight).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -101,7 +90,7 @@ public class FlightLogActivityTest extends AppTest {
     @Test
     public void flightScreenSettingsShowTheLogsInTheDialogViewerAndShareTheText() throws Exception {
         LwcxApplication app = LwcxApplication.getApplication();
-        MainActivity main = SaveTxtLogTest.startFlightScreen();
+        MainActivity main = openControlScreen();
         main.findViewById(R.id.re_main_top_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.re_setting_all_flight_records).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_flightlog_dialog).performClick();
@@ -116,13 +105,9 @@ public class FlightLogActivityTest extends AppTest {
         shadowOf(fileList).performItemClick(1);
 
         // The app log shows the flight screen's entry.
-        FlightLogContentDialogActivity viewer = next(main, FlightLogContentDialogActivity.class);
+        FlightLogContentDialogActivity viewer = startNextActivity(main, FlightLogContentDialogActivity.class).get();
         String entry = app.getString(R.string.lw_flight_log_app_control_page);
-        for (int i = 0; i < 50 && !viewer.tv_content_log_dialog.getText().toString().contains(entry); i++) {
-            idle(40);
-        }
-        String shown = viewer.tv_content_log_dialog.getText().toString();
-        assertTrue(shown, shown.contains(entry));
+        idleUntil(() -> viewer.tv_content_log_dialog.getText().toString().contains(entry), 2000);
 
         // A text log is shared as it is.
         viewer.findViewById(R.id.activity_content_log_dialog_share_btn).performClick();

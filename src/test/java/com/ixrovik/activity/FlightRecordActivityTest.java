@@ -3,11 +3,8 @@ package com.ixrovik.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
@@ -16,29 +13,11 @@ import com.ixrovik.flight.records.db.LWHistoryItem;
 import com.ixrovik.lwcxserver.LwcxApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
 
 public class FlightRecordActivityTest extends AppTest {
-
-    /** Taps the home page's records entry, grants storage as the system dialog would, taps again. */
-    static FlightRecordActivity openRecords() {
-        HomePageActivity home = launch(HomePageActivity.class).get();
-        home.findViewById(R.id.re_fly_record).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(LwcxApplication.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        home.findViewById(R.id.re_fly_record).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(FlightRecordActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(FlightRecordActivity.class, intent).setup().get();
-    }
 
     static LWHistoryItem record(String time, String minutes, float distance, float height) {
         LWHistoryItem item = new LWHistoryItem();
@@ -49,17 +28,13 @@ public class FlightRecordActivityTest extends AppTest {
         return item;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void recordsEntryListsSavedFlightsAndDeletesTheConfirmedOne() throws Exception {
         LWHistoryDao dao = new LWHistoryDao(LwcxApplication.getApplication());
         dao.insert(record("2024-05-01 10:00:00", "2.5", 35.5f, 12f));
         dao.insert(record("2024-05-02 11:30:00", "1.2", -80f, 30.5f));
 
-        FlightRecordActivity records = openRecords();
+        FlightRecordActivity records = openFromHome(R.id.re_fly_record, FlightRecordActivity.class).get();
         ListView list = records.findViewById(R.id.listview_flight_record);
         shadowOf(list).populateItems();
         assertEquals(2, list.getAdapter().getCount());

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,7 +27,6 @@ import com.ixrovik.lwcxserver.LwcxApplication;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,12 +44,6 @@ public class HomePageTest extends AppTest {
         assertEquals(View.INVISIBLE, home.get().findViewById(R.id.re_register).getVisibility());
         idle(1100);
         return home;
-    }
-
-    private static <T extends Activity> T startNext(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test
@@ -105,14 +96,13 @@ public class HomePageTest extends AppTest {
         home.findViewById(R.id.re_register).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof RegistrationDialogTips && tips.isShowing());
-        assertEquals(ShadowLwcxLibServer.SERIAL_NUMBER,
-                ((TextView) tips.findViewById(R.id.et_drone_sn)).getText().toString());
+        assertEquals(ShadowLwcxLibServer.SERIAL_NUMBER, text(tips, R.id.et_drone_sn));
 
         TextView link = tips.findViewById(R.id.tv_reg_aircraft);
         Spanned text = (Spanned) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
         assertFalse(tips.isShowing());
-        RegistrationActivity page = startNext(home, RegistrationActivity.class);
+        RegistrationActivity page = startNextActivity(home, RegistrationActivity.class).get();
         WebView web = page.findViewById(R.id.hw_my_help__activity_webview);
         assertEquals("https://www.faa.gov/uas/getting_started/register_drone",
                 shadowOf(web).getLastLoadedUrl());
@@ -122,7 +112,7 @@ public class HomePageTest extends AppTest {
     public void manualOpensInTheAppLanguageAndTurnsPages() {
         HomePageActivity home = launch(HomePageActivity.class).get();
         home.findViewById(R.id.re_learn).performClick();
-        PDFViewActivity manual = startNext(home, PDFViewActivity.class);
+        PDFViewActivity manual = startNextActivity(home, PDFViewActivity.class).get();
         PDFView pdf = manual.findViewById(R.id.pdf_view);
         assertEquals("pihot_help_en.pdf", pdf.getAssetName());
         assertEquals(0, pdf.getCurrentPage());
@@ -145,7 +135,7 @@ public class HomePageTest extends AppTest {
             RuntimeEnvironment.setQualifiers(c[0]);
             HomePageActivity home = launch(HomePageActivity.class).get();
             home.findViewById(R.id.re_learn).performClick();
-            PDFViewActivity manual = startNext(home, PDFViewActivity.class);
+            PDFViewActivity manual = startNextActivity(home, PDFViewActivity.class).get();
             assertEquals(c[0], c[1], ((PDFView) manual.findViewById(R.id.pdf_view)).getAssetName());
         }
     }

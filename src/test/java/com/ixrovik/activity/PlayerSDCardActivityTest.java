@@ -1,9 +1,9 @@
 package com.ixrovik.activity;
 
 import static com.ixrovik.activity.AlbumActivityTest.close;
-import static com.ixrovik.activity.AlbumActivityTest.item;
 import static com.ixrovik.activity.AlbumActivityTest.openAlbum;
-import static com.ixrovik.activity.AlbumActivityTest.start;
+import static com.ixrovik.activity.AlbumActivityTest.openTab;
+import static com.ixrovik.activity.AlbumActivityTest.tapItem;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.GridView;
@@ -21,12 +21,10 @@ public class PlayerSDCardActivityTest extends AppTest {
     @Test
     public void cardVideoPlaysWithItsProgressUntilClosed() {
         AlbumActivity album = openAlbum();
-        album.findViewById(R.id.re_album_sdcard_video).performClick();
-        idle(100);
-        GridView grid = album.findViewById(R.id.gd_sd_videos);
-        grid.performItemClick(item(grid, 0), 0, 0);
+        GridView grid = openTab(album, R.id.re_album_sdcard_video, R.id.gd_sd_videos);
+        tapItem(grid, 0);
         album.findViewById(R.id.relative_play).performClick();
-        ActivityController<PlayerSDCardActivity> player = start(album, PlayerSDCardActivity.class);
+        ActivityController<PlayerSDCardActivity> player = startNextActivity(album, PlayerSDCardActivity.class);
         SeekBar seek = player.get().findViewById(R.id.seekbar_replay_play);
         TextView time = player.get().findViewById(R.id.txt_replay_bottom_time);
         assertEquals(5, seek.getMax());

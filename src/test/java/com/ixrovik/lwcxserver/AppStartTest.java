@@ -3,9 +3,6 @@ package com.ixrovik.lwcxserver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageManager;
 
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
@@ -13,7 +10,6 @@ import com.ixrovik.activity.HomePageActivity;
 import com.ixrovik.utils.PathConfig;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,10 +27,7 @@ public class AppStartTest extends AppTest {
         // The logs are written once storage is granted: the first tap on the album asks for it.
         HomePageActivity home = launch(HomePageActivity.class).get();
         home.findViewById(R.id.re_album).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        int[] granted = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        grantLastPermissionRequest(home);
 
         String launch = app.getAappStartTime() + " : " + app.getString(R.string.lw_flight_log_app_launch);
         File logs = new File(app.mSaveTxtLog.android11ParentFileName, app.getAappStartTime());

@@ -14,6 +14,7 @@ import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.ixrovik.AppTest;
 import com.ixrovik.R;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.activity.dialog.DeleteWaypointTipsDialog;
@@ -27,12 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The Gaode (AMap) map, which MainActivity sets up when the phone's language is simplified Chinese. */
 @Config(qualifiers = "zh-rCN")
-public class GaodeMapTest extends ControlScreenTest {
+public class GaodeMapTest extends AppTest {
     /** The phone, on the map (GCJ-02), next to the drone's home. */
     private static final LatLng PHONE = new LatLng(22.5401, 113.9559);
 
@@ -83,8 +84,8 @@ public class GaodeMapTest extends ControlScreenTest {
         assertEquals(2, markers(map, "Marker").size());
 
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() >= 2);
-        List<ByteBuffer> route = sent(LWUartProtolSdk.CMD_WAYPOINT);
+        idleUntil(() -> sentPayloads(LWUartProtolSdk.CMD_WAYPOINT).size() >= 2, 5000);
+        List<ByteBuffer> route = sentPayloads(LWUartProtolSdk.CMD_WAYPOINT);
         assertEquals(2, route.size());
         for (int i = 0; i < 2; i++) {
             LatLng wgs = PositionUtil.gaode_gcj_To_Gps84(near(i + 1).latitude, near(i + 1).longitude);
@@ -101,8 +102,8 @@ public class GaodeMapTest extends ControlScreenTest {
         assertFalse(confirm.isShowing());
         assertTrue(markers(map, "Marker").isEmpty());
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() == 3);
-        assertEquals(0, lastSent(LWUartProtolSdk.CMD_WAYPOINT).get(1));
+        idleUntil(() -> sentPayloads(LWUartProtolSdk.CMD_WAYPOINT).size() == 3, 5000);
+        assertEquals(0, lastSentPayload(LWUartProtolSdk.CMD_WAYPOINT).get(1));
     }
 
     private static LatLng near(int i) {
@@ -121,12 +122,6 @@ public class GaodeMapTest extends ControlScreenTest {
     }
 
     private static List<Marker> markers(AMap map, String title) {
-        List<Marker> found = new ArrayList<>();
-        for (Marker m : map.getMarkers()) {
-            if (m.getTitle().startsWith(title)) {
-                found.add(m);
-            }
-        }
-        return found;
+        return map.getMarkers().stream().filter(m -> m.getTitle().startsWith(title)).collect(Collectors.toList());
     }
 }

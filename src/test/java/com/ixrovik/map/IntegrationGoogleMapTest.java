@@ -15,6 +15,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.ixrovik.AppTest;
 import com.ixrovik.R;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.activity.dialog.DeleteWaypointTipsDialog;
@@ -30,15 +31,14 @@ import com.ixrovik.utils.PositionUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The Google map, which MainActivity sets up for every language but simplified Chinese. */
-public class IntegrationGoogleMapTest extends ControlScreenTest {
+public class IntegrationGoogleMapTest extends AppTest {
     /** The phone, on the map (GCJ-02 inside China), next to the drone's home. */
     private static final LatLng PHONE = new LatLng(22.5401, 113.9559);
 
@@ -95,8 +95,8 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
 
         // The route reaches the drone one point a frame, back in WGS-84.
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() >= 15);
-        List<ByteBuffer> route = sent(LWUartProtolSdk.CMD_WAYPOINT);
+        idleUntil(() -> sentPayloads(LWUartProtolSdk.CMD_WAYPOINT).size() >= 15, 5000);
+        List<ByteBuffer> route = sentPayloads(LWUartProtolSdk.CMD_WAYPOINT);
         assertEquals(15, route.size());
         for (int i = 0; i < 15; i++) {
             ByteBuffer p = route.get(i);
@@ -117,20 +117,16 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
         assertFalse(confirm.isShowing());
         assertTrue(markers(map, "Marker").isEmpty());
         main.findViewById(R.id.iv_send_waypoint).performClick();
-        idleUntil(() -> sent(LWUartProtolSdk.CMD_WAYPOINT).size() == 16);
-        assertEquals(0, lastSent(LWUartProtolSdk.CMD_WAYPOINT).get(1));
+        idleUntil(() -> sentPayloads(LWUartProtolSdk.CMD_WAYPOINT).size() == 16, 5000);
+        assertEquals(0, lastSentPayload(LWUartProtolSdk.CMD_WAYPOINT).get(1));
     }
 
     @Test
     public void followMeSendsThePhonePositionToTheDrone() {
-        // The voice prompts (take-off) play the app's raw clips, which Robolectric must know of.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = openControlScreen();
         // The pilot takes off with the stick (the app has no on-screen sticks).
+        takeOff();
         ControlPara control = FlightControl.getInstance().mLWUartProtolBean.mControlPara;
-        control.joystickPara.throttle = 2000;
-        idleUntil(() -> FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.mFlySate == 3);
-        control.joystickPara.throttle = 1500;
 
         // With the phone's GPS off, follow-me asks to turn it on and is not started.
         ShadowLocationManager gps = shadowOf(LwcxApplication.getApplication().getSystemService(LocationManager.class));
@@ -142,14 +138,14 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
 
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         main.findViewById(R.id.main_gps_follow).performClick();
-        idleUntil(() -> FlightControl.getInstance().isGPSFollowState());
+        idleUntil(() -> FlightControl.getInstance().isGPSFollowState(), 5000);
         Location phone = new Location(LocationManager.GPS_PROVIDER);
         phone.setLatitude(22.5440);
         phone.setLongitude(113.9520);
         phone.setTime(System.currentTimeMillis());
         gps.simulateLocation(phone);
-        idleUntil(() -> lastSent(LWUartProtolSdk.CMD_CONTROL).getInt(30) == 225440000);
-        ByteBuffer last = lastSent(LWUartProtolSdk.CMD_CONTROL);
+        idleUntil(() -> lastSentPayload(LWUartProtolSdk.CMD_CONTROL).getInt(30) == 225440000, 5000);
+        ByteBuffer last = lastSentPayload(LWUartProtolSdk.CMD_CONTROL);
         assertEquals(ControlPara.ControlMode.CTL_Follow.code, last.get(15));
         assertEquals(2, last.get(17) & 2);
         assertEquals(1139520000, last.getInt(34));
@@ -174,13 +170,7 @@ public class IntegrationGoogleMapTest extends ControlScreenTest {
     }
 
     private static List<Marker> markers(GoogleMap map, String title) {
-        List<Marker> found = new ArrayList<>();
-        for (Marker m : map.getMarkers()) {
-            if (m.getTitle().startsWith(title)) {
-                found.add(m);
-            }
-        }
-        return found;
+        return map.getMarkers().stream().filter(m -> m.getTitle().startsWith(title)).collect(Collectors.toList());
     }
 
     private static GoogleMap googleMap(MainActivity main) {

@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-public class PhotographTest extends ControlScreenTest {
+public class PhotographTest extends MediaTest {
 
     @Test
     public void photoButtonSavesTheDronesPictureShowsProgressAndPlaysTheShutter() {

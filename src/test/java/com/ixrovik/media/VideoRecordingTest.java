@@ -25,7 +25,7 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public class VideoRecordingTest extends ControlScreenTest {
+public class VideoRecordingTest extends MediaTest {
 
     @Test
     public void recordButtonSavesTheStreamAsVideoAndShowsTheRecordingTime() throws IOException {
@@ -39,9 +39,9 @@ public class VideoRecordingTest extends ControlScreenTest {
         idle(200);
         assertTrue(VideoRecording.getInstance().isRecordFlag());
         assertEquals(View.VISIBLE, time.getVisibility());
-        idleUntil(() -> !"00:00".contentEquals(time.getText()));
+        idleUntil(() -> !"00:00".contentEquals(time.getText()), 10000);
         assertEquals("00:01", time.getText().toString());
-        idleUntil(() -> videoLength() >= FRAME);
+        idleUntil(() -> videoLength() >= FRAME, 10000);
         record.performClick();
         idle(200);
         assertFalse(VideoRecording.getInstance().isRecordFlag());
@@ -64,7 +64,7 @@ public class VideoRecordingTest extends ControlScreenTest {
         View record = main.findViewById(R.id.iv_main_start_photo_or_record);
         main.findViewById(R.id.iv_main_select_photo_or_video).performClick();
         record.performClick();
-        idleUntil(() -> videoLength() >= FRAME);
+        idleUntil(() -> videoLength() >= FRAME, 10000);
         record.performClick();
         idle(200);
         assertQuadrants(firstFrame(files(PathConfig.getSaveVideoPath())[0]), true);

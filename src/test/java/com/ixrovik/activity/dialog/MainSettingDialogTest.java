@@ -5,32 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
+import com.ixrovik.AppTest;
 import com.ixrovik.R;
-import com.ixrovik.activity.widget.MainScreenCase;
+import com.ixrovik.activity.MainActivity;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.uart_protol.LWUartProtolSdk;
 import com.ixrovik.utils.ParamsConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class MainSettingDialogTest extends MainScreenCase {
+public class MainSettingDialogTest extends AppTest {
 
-    private MainSettingDialog openSettings() {
+    private static MainSettingDialog openSettings(MainActivity main) {
         main.findViewById(R.id.re_main_top_more).performClick();
         idle(2500);
         return showing(MainSettingDialog.class);
     }
 
+    /** The flight radius, height and return height the settings show. */
+    private static void assertLimits(MainSettingDialog settings, String radius, String height, String returnHeight) {
+        assertEquals(radius, text(settings, R.id.tv_distance_con));
+        assertEquals(height, text(settings, R.id.tv_height_con));
+        assertEquals(returnHeight, text(settings, R.id.tv_retrun_con));
+    }
+
     @Test
     public void limitsAreReadBackFromTheAircraftAndSaved() {
-        openMainScreen();
-        MainSettingDialog settings = openSettings();
+        MainActivity main = openControlScreen();
+        MainSettingDialog settings = openSettings(main);
         // The stand-in starts with 500 m radius, 120 m height, 30 m return height.
-        assertEquals("500m", text(settings, R.id.tv_distance_con));
-        assertEquals("120m", text(settings, R.id.tv_height_con));
-        assertEquals("30m", text(settings, R.id.tv_retrun_con));
+        assertLimits(settings, "500m", "120m", "30m");
 
         ((SeekBar) settings.findViewById(R.id.sb_set_maxdistance)).setProgress(980);
         ((SeekBar) settings.findViewById(R.id.sb_set_maxheight)).setProgress(50);
@@ -42,16 +48,13 @@ public class MainSettingDialogTest extends MainScreenCase {
         assertFalse(settings.isShowing());
 
         // Read back on the next opening: the return height was capped at the flight height.
-        settings = openSettings();
-        assertEquals("1000m", text(settings, R.id.tv_distance_con));
-        assertEquals("60m", text(settings, R.id.tv_height_con));
-        assertEquals("60m", text(settings, R.id.tv_retrun_con));
+        assertLimits(openSettings(main), "1000m", "60m", "60m");
     }
 
     @Test
     public void beginnerSwitchLocksLowLimitsAndIsKept() {
-        openMainScreen();
-        MainSettingDialog settings = openSettings();
+        MainActivity main = openControlScreen();
+        MainSettingDialog settings = openSettings(main);
         assertTrue(settings.findViewById(R.id.sb_set_maxheight).isEnabled());
         settings.findViewById(R.id.iv_beginner_mode).performClick();
         assertFalse(ParamsConfig.readBeginnerSet(main));
@@ -59,45 +62,43 @@ public class MainSettingDialogTest extends MainScreenCase {
         settings.findViewById(R.id.re_save).performClick();
         idle(1800);
 
-        settings = openSettings();
+        settings = openSettings(main);
         assertFalse(settings.findViewById(R.id.sb_set_maxdistance).isEnabled());
-        assertEquals("30m", text(settings, R.id.tv_distance_con));
-        assertEquals("20m", text(settings, R.id.tv_height_con));
-        assertEquals("20m", text(settings, R.id.tv_retrun_con));
+        assertLimits(settings, "30m", "20m", "20m");
     }
 
     @Test
     public void levelCalibrationStartsOnTheGroundOnly() {
-        openMainScreen();
-        MainSettingDialog settings = openSettings();
+        MainActivity main = openControlScreen();
+        MainSettingDialog settings = openSettings(main);
         settings.findViewById(R.id.re_setting_ca_btn).performClick();
-        int sent = ShadowLwcxLibServer.getReceivedFrames().size();
+        int sent = sentPayloads(LWUartProtolSdk.CMD_CONTROL).size();
         settings.findViewById(R.id.re_setting_level_calibration).performClick();
-        assertTrue(idleUntil(() -> flyInfo().mFlySate == 11, 1000));
-        assertTrue(controlFrameSince(sent, 16, 0x04, 0x04));
+        idleUntil(() -> lastFlyInfo().mFlySate == 11, 1000);
+        assertTrue(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().skip(sent).anyMatch(p -> (p.get(16) & 0x04) != 0));
         // While the aircraft calibrates (state 11) a second request is refused.
         settings.findViewById(R.id.re_setting_level_calibration).performClick();
         assertEquals(main.getString(R.string.lw_flying), ShadowToast.getTextOfLatestToast());
-        assertTrue(idleUntil(() -> flyInfo().mFlySate == 1, 2000));
+        idleUntil(() -> lastFlyInfo().mFlySate == 1, 2000);
     }
 
     @Test
     public void moreSettingsAreKeptAndApplied() {
-        openMainScreen();
-        openSettings().findViewById(R.id.activity_setting_more_btn).performClick();
+        MainActivity main = openControlScreen();
+        openSettings(main).findViewById(R.id.activity_setting_more_btn).performClick();
         SettingMoreDialog more = showing(SettingMoreDialog.class);
         more.findViewById(R.id.re_foot).performClick();
         more.findViewById(R.id.iv_voice_prompt).performClick();
         assertEquals(1, ParamsConfig.readProUnit(main));
         assertFalse(ParamsConfig.readSoundSwitch(main));
         idle(200);
-        assertEquals("H:0.0ft", ((TextView) main.findViewById(R.id.tv_altitude)).getText().toString());
+        assertEquals("H:0.0ft", text(main, R.id.tv_altitude));
     }
 
     @Test
     public void informationTabShowsTheAircraftAndCamera() {
-        openMainScreen();
-        MainSettingDialog settings = openSettings();
+        MainActivity main = openControlScreen();
+        MainSettingDialog settings = openSettings(main);
         settings.findViewById(R.id.re_setting_information).performClick();
         assertEquals(main.getString(R.string.lw_flight_serial_number) + ShadowLwcxLibServer.MODEL
                 + ShadowLwcxLibServer.FIRMWARE, text(settings, R.id.tv_flight_serial_number));
@@ -111,12 +112,12 @@ public class MainSettingDialogTest extends MainScreenCase {
 
     @Test
     public void finishedFlightIsCountedInTheTrackTab() {
-        openMainScreen();
+        MainActivity main = openControlScreen();
         takeOff();
         idle(3500);
         // Opening the settings after a take-off saves the flight; the next opening counts it.
-        openSettings().findViewById(R.id.activity_setting_cancel_btn).performClick();
-        MainSettingDialog settings = openSettings();
+        openSettings(main).findViewById(R.id.activity_setting_cancel_btn).performClick();
+        MainSettingDialog settings = openSettings(main);
         settings.findViewById(R.id.re_setting_track).performClick();
         assertEquals("1", text(settings, R.id.tv_setting_number_of_flights_con));
     }

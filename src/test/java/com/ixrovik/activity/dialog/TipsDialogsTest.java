@@ -14,21 +14,24 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ixrovik.AppTest;
 import com.ixrovik.R;
-import com.ixrovik.activity.widget.MainScreenCase;
+import com.ixrovik.activity.MainActivity;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 import com.ixrovik.uart_protol.ControlPara;
+import com.ixrovik.uart_protol.LWUartProtolSdk;
 import com.ixrovik.utils.ParamsConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Tips opened by the control screen's buttons. */
-public class TipsDialogsTest extends MainScreenCase {
+public class TipsDialogsTest extends AppTest {
 
     @Test
     public void followNeedsAircraftGpsAndPhoneLocation() {
         ShadowLwcxLibServer.setGpsFix(false);
-        openMainScreen();
+        MainActivity main = openControlScreen();
         main.findViewById(R.id.main_gps_follow).performClick();
         showing(FunctionTipsDialog.class).findViewById(R.id.function_tips_ok).performClick();
         assertNull(showing(FunctionTipsDialog.class));
@@ -37,18 +40,19 @@ public class TipsDialogsTest extends MainScreenCase {
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         idle(200);
-        int sent = ShadowLwcxLibServer.getReceivedFrames().size();
+        int sent = sentPayloads(LWUartProtolSdk.CMD_CONTROL).size();
         main.findViewById(R.id.main_gps_follow).performClick();
         showing(LocationDialog.class).findViewById(R.id.relative_location_yes).performClick();
         assertNull(showing(LocationDialog.class));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         idle(200);
-        assertFalse(controlFrameSince(sent, 15, 0xFF, ControlPara.ControlMode.CTL_Follow.code));
+        assertFalse(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().skip(sent)
+                .anyMatch(p -> (p.get(15) & 0xFF) == ControlPara.ControlMode.CTL_Follow.code));
     }
 
     @Test
     public void soarButtonShowsItsTip() {
-        openMainScreen();
+        MainActivity main = openControlScreen();
         main.findViewById(R.id.main_soaring).performClick();
         SoarTipsDialog tips = showing(SoarTipsDialog.class);
         // The stand-in's firmware (230915) is newer than 220530.
@@ -61,8 +65,8 @@ public class TipsDialogsTest extends MainScreenCase {
     public void findAircraftNavigatesToItsLastPosition() {
         PackageInfo maps = new PackageInfo();
         maps.packageName = "com.google.android.apps.maps";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
-        openMainScreen();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        MainActivity main = openControlScreen();
         takeOff();
         // Opening the settings after a take-off closes the flight record and keeps the position.
         main.findViewById(R.id.re_main_top_more).performClick();
@@ -78,7 +82,7 @@ public class TipsDialogsTest extends MainScreenCase {
 
     @Test
     public void twentyTapsOnTheCompassAskForThePassword() {
-        openMainScreen();
+        MainActivity main = openControlScreen();
         for (int i = 0; i < 20; i++) {
             main.findViewById(R.id.re_rotate).performClick();
         }

@@ -10,8 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixrovik.AppTest;
 import com.ixrovik.R;
-import com.ixrovik.activity.widget.MainScreenCase;
+import com.ixrovik.activity.MainActivity;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 import com.ixrovik.utils.ParamsConfig;
@@ -21,15 +22,15 @@ import org.junit.Test;
 import java.util.TimeZone;
 
 /** Warnings raised by the aircraft's telemetry. */
-public class WarningDialogsTest extends MainScreenCase {
+public class WarningDialogsTest extends AppTest {
 
     @Test
     public void lastingMagneticInterferenceWarns() {
-        openMainScreen();
+        MainActivity main = openControlScreen();
         ShadowLwcxLibServer.setMagneticNoise(350);
         idle(1000);
         assertNull(showing(GeomagneticInterferenceTipsDialog.class));
-        assertTrue(idleUntil(() -> showing(GeomagneticInterferenceTipsDialog.class) != null, 8000));
+        idleUntil(() -> showing(GeomagneticInterferenceTipsDialog.class) != null, 8000);
         GeomagneticInterferenceTipsDialog tips = showing(GeomagneticInterferenceTipsDialog.class);
         assertEquals(main.getString(R.string.lw_interference_2), text(tips, R.id.tv_interference_context));
         tips.findViewById(R.id.relative_interference_yes).performClick();
@@ -39,20 +40,20 @@ public class WarningDialogsTest extends MainScreenCase {
     @Test
     public void fastModeWithObstacleSensingPromptsWhileItLasts() {
         ShadowLwcxLibServer.setObstacle(true, 50);
-        openMainScreen();
+        openControlScreen();
         ShadowLwcxLibServer.setRemoteFastMode(true);
-        assertTrue(idleUntil(() -> showing(HighSpeedPromptDialog.class) != null, 1000));
+        idleUntil(() -> showing(HighSpeedPromptDialog.class) != null, 1000);
         ShadowLwcxLibServer.setRemoteFastMode(false);
-        assertTrue(idleUntil(() -> showing(HighSpeedPromptDialog.class) == null, 1000));
+        idleUntil(() -> showing(HighSpeedPromptDialog.class) == null, 1000);
     }
 
     @Test
     public void takingOffIndoorsWithoutGpsWarns() {
         ShadowLwcxLibServer.setIndoorMode(true);
         ShadowLwcxLibServer.setGpsFix(false);
-        openMainScreen();
+        MainActivity main = openControlScreen();
         ShadowLwcxLibServer.setRemoteThrottle(1900);
-        assertTrue(idleUntil(() -> showing(UnlockedNotTakenOffTipsDialog.class) != null, 1000));
+        idleUntil(() -> showing(UnlockedNotTakenOffTipsDialog.class) != null, 1000);
         UnlockedNotTakenOffTipsDialog tips = showing(UnlockedNotTakenOffTipsDialog.class);
         assertEquals(main.getString(R.string.lw_mode_tips_bluetooth), text(tips, R.id.tv_take_off_context));
         tips.findViewById(R.id.relative_take_off_yes).performClick();
@@ -62,18 +63,18 @@ public class WarningDialogsTest extends MainScreenCase {
     @Test
     public void obstacleEndsGpsFollow() {
         ShadowLwcxLibServer.setObstacle(true, 50);
-        openMainScreen();
+        MainActivity main = openControlScreen();
         takeOff();
         main.findViewById(R.id.main_gps_follow).performClick();
         // With obstacle sensing on, following is started with a tip.
         assertNotNull(showing(GPSFollowTipsDialog.class));
         showing(GPSFollowTipsDialog.class).findViewById(R.id.relative_follow_yes).performClick();
-        assertTrue(idleUntil(() -> FlightControl.getInstance().isGPSFollowState(), 1000));
+        idleUntil(() -> FlightControl.getInstance().isGPSFollowState(), 1000);
 
         ShadowLwcxLibServer.setObstacle(true, 5);
-        assertTrue(idleUntil(() -> showing(CancelObTipsDialog.class) != null, 1000));
+        idleUntil(() -> showing(CancelObTipsDialog.class) != null, 1000);
         // The aircraft is told to hover under the sticks again and leaves follow mode.
-        assertTrue(idleUntil(() -> !FlightControl.getInstance().isGPSFollowState(), 1000));
+        idleUntil(() -> !FlightControl.getInstance().isGPSFollowState(), 1000);
         showing(CancelObTipsDialog.class).findViewById(R.id.relative_reset_yes).performClick();
         assertNull(showing(CancelObTipsDialog.class));
     }
@@ -86,8 +87,8 @@ public class WarningDialogsTest extends MainScreenCase {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
         try {
             ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
-            openMainScreen();
-            assertTrue(idleUntil(() -> showing(NightModeDialog.class) != null, 2500));
+            MainActivity main = openControlScreen();
+            idleUntil(() -> showing(NightModeDialog.class) != null, 2500);
             showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
             idle(100);
             assertTrue(ParamsConfig.readNightMode(main));

@@ -9,7 +9,7 @@ import com.ixrovik.R;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.filter.ImageEncoderCoreCB;
 import com.ixrovik.filter.LWGPUImageColorInvertFilter;
-import com.ixrovik.media.ControlScreenTest;
+import com.ixrovik.media.MediaTest;
 import com.ixrovik.media.Photograph;
 import com.ixrovik.utils.PathConfig;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
-public class FilterWidgetTest extends ControlScreenTest {
+public class FilterWidgetTest extends MediaTest {
 
     @Test
     public void chosenFilterGoesToPreviewAndRecordingChainsAndThePhotoIsTakenFromTheStream() {
@@ -40,7 +40,7 @@ public class FilterWidgetTest extends ControlScreenTest {
 
         // With an effect, the photo is the next streamed frame as drawn, not the drone's JPEG.
         main.findViewById(R.id.iv_main_start_photo_or_record).performClick();
-        idleUntil(() -> files(PathConfig.getSavePhotoPath()).length > 0);
+        idleUntil(() -> files(PathConfig.getSavePhotoPath()).length > 0, 10000);
         idle(500);
         assertEquals(1, files(PathConfig.getSavePhotoPath()).length);
         assertFalse(Photograph.getInstance().isStartSpecialEffectsPhotography);

@@ -11,12 +11,11 @@ import android.media.MediaFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.ixrovik.R;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
-import com.ixrovik.media.ControlScreenTest;
+import com.ixrovik.media.MediaTest;
 import com.ixrovik.media.VideoRecording;
 import com.ixrovik.utils.PathConfig;
 
@@ -29,7 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-public class MainMVMusicTest extends ControlScreenTest {
+public class MainMVMusicTest extends MediaTest {
 
     @Test
     public void chosenMusicIsRecordedWithTheVideoWhichEndsWithTheMusic() throws IOException {
@@ -53,13 +52,12 @@ public class MainMVMusicTest extends ControlScreenTest {
         ViewGroup list = main.findViewById(R.id.lw_main_music_listview);
         ViewGroup row = (ViewGroup) list.getChildAt(3);
         row.findViewById(R.id.re_music_item).performClick();
-        assertEquals(main.getString(R.string.lw_sunset_music),
-                ((TextView) main.findViewById(R.id.tv_music_selected)).getText().toString());
+        assertEquals(main.getString(R.string.lw_sunset_music), text(main, R.id.tv_music_selected));
 
         main.findViewById(R.id.iv_main_select_photo_or_video).performClick();
         main.findViewById(R.id.iv_main_start_photo_or_record).performClick();
         // The music runs out (here at once), so the recording stops by itself.
-        idleUntil(() -> videoLength() > 0 && !VideoRecording.getInstance().isRecordFlag());
+        idleUntil(() -> videoLength() > 0 && !VideoRecording.getInstance().isRecordFlag(), 10000);
         assertFalse(VideoRecording.getInstance().isRecordFlag());
         assertFalse(ShadowLwcxLibServer.isRecording());
         File[] videos = files(PathConfig.getSaveVideoPath());
@@ -77,7 +75,7 @@ public class MainMVMusicTest extends ControlScreenTest {
         SeekBar delay = main.findViewById(R.id.sb_set_delay);
         delay.setProgress(6);
         shadowOf(delay).getOnSeekBarChangeListener().onStopTrackingTouch(delay);
-        assertEquals("10X", ((TextView) main.findViewById(R.id.tv_main_delay_bg_z)).getText().toString());
+        assertEquals("10X", text(main, R.id.tv_main_delay_bg_z));
 
         View record = main.findViewById(R.id.iv_main_start_photo_or_record);
         record.performClick();

@@ -1,10 +1,5 @@
 package com.ixrovik.activity.widget;
 
-import static com.ixrovik.activity.MainActivityTest.controlPayloads;
-import static com.ixrovik.activity.MainActivityTest.lastFlyInfo;
-import static com.ixrovik.activity.MainActivityTest.openControlScreen;
-import static com.ixrovik.activity.MainActivityTest.sticks;
-import static com.ixrovik.activity.MainActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,13 +21,13 @@ import com.ixrovik.filter.LWFilterFactory;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.uart_protol.LWUartProtolSdk;
 import com.ixrovik.utils.ParamsConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -58,7 +53,7 @@ public class MainWidgetTest extends AppTest {
     @Test
     public void returnIsConfirmedBySlidingAndCancelledIntoHover() {
         MainActivity main = openControlScreen();
-        sticks(2000, 2000, 1000);
+        takeOff(2000, 1000);
 
         // A short slide only closes the dialog.
         main.findViewById(R.id.iv_main_return_flight).performClick();
@@ -66,24 +61,26 @@ public class MainWidgetTest extends AppTest {
         slide(dialog, 0.5f);
         assertFalse(dialog.isShowing());
         idle(200);
-        assertFalse(controlPayloads().stream().anyMatch(p -> (p[16] & 2) != 0));
+        assertFalse(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().anyMatch(p -> (p.get(16) & 2) != 0));
         assertFalse(FlightControl.getInstance().isReturnState);
 
         main.findViewById(R.id.iv_main_return_flight).performClick();
         dialog = ShadowDialog.getLatestDialog();
         slide(dialog, 1f);
         assertFalse(dialog.isShowing());
-        until(() -> FlightControl.getInstance().isReturnState, 1000);
-        assertTrue(controlPayloads().stream().anyMatch(p -> (p[16] & 2) != 0));
+        idleUntil(() -> FlightControl.getInstance().isReturnState, 1000);
+        assertTrue(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().anyMatch(p -> (p.get(16) & 2) != 0));
         assertEquals(3, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isReturnState);
         assertEquals(R.drawable.fly_return_h, image(main, R.id.iv_main_return_flight));
 
+        // The return command is held for COMMAND_HOLD_MS; a cancel within it would go out with it.
+        idle(LWUartProtolSdk.COMMAND_HOLD_MS);
         main.findViewById(R.id.iv_main_return_flight).performClick();
         dialog = ShadowDialog.getLatestDialog();
         slide(dialog, 1f);
-        until(() -> !FlightControl.getInstance().isReturnState, 1000);
-        assertTrue(controlPayloads().stream().anyMatch(p -> (p[16] & 1) != 0 && p[15] == 0));
+        idleUntil(() -> !FlightControl.getInstance().isReturnState, 1000);
+        assertTrue(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().anyMatch(p -> (p.get(16) & 1) != 0 && p.get(15) == 0));
         assertEquals(1, lastFlyInfo().mFlyMode);
         assertEquals(3, lastFlyInfo().mFlySate);
         assertFalse(FlightControl.getInstance().isReturnState);
@@ -93,12 +90,12 @@ public class MainWidgetTest extends AppTest {
     @Test
     public void circleFlightRunsUntilItsExitHovers() {
         MainActivity main = openControlScreen();
-        sticks(2000, 1500, 200);
+        takeOff(1500, 200);
         main.findViewById(R.id.iv_multifunctional).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.more_function_btn).getVisibility());
         main.findViewById(R.id.main_circle).performClick();
-        until(() -> FlightControl.getInstance().isSurroundState(), 1000);
-        assertTrue(controlPayloads().stream().anyMatch(p -> p[15] == 3 && (p[17] & 1) != 0));
+        idleUntil(() -> FlightControl.getInstance().isSurroundState(), 1000);
+        assertTrue(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().anyMatch(p -> p.get(15) == 3 && (p.get(17) & 1) != 0));
         assertEquals(8, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isSurroundState());
         assertEquals(R.drawable.top_circle_h, image(main, R.id.iv_main_circle));
@@ -107,11 +104,11 @@ public class MainWidgetTest extends AppTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.main_left_widget).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.more_function_btn).getVisibility());
 
-        int sent = controlPayloads().size();
+        int sent = sentPayloads(LWUartProtolSdk.CMD_CONTROL).size();
         main.findViewById(R.id.re_exit_fly_mode).performClick();
-        until(() -> !FlightControl.getInstance().isSurroundState(), 1000);
-        List<byte[]> after = controlPayloads();
-        assertTrue(after.subList(sent, after.size()).stream().anyMatch(p -> p[15] == 0 && (p[16] & 1) != 0));
+        idleUntil(() -> !FlightControl.getInstance().isSurroundState(), 1000);
+        assertTrue(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().skip(sent)
+                .anyMatch(p -> p.get(15) == 0 && (p.get(16) & 1) != 0));
         assertEquals(1, lastFlyInfo().mFlyMode);
         assertFalse(FlightControl.getInstance().isSurroundState());
         assertEquals(R.drawable.top_circle, image(main, R.id.iv_main_circle));
@@ -122,11 +119,11 @@ public class MainWidgetTest extends AppTest {
     @Test
     public void followFlightSendsThePhonesPosition() {
         MainActivity main = openControlScreen();
-        sticks(2000, 1500, 200);
+        takeOff(1500, 200);
         main.findViewById(R.id.iv_multifunctional).performClick();
         main.findViewById(R.id.main_gps_follow).performClick();
-        until(() -> FlightControl.getInstance().isGPSFollowState(), 1000);
-        assertTrue(controlPayloads().stream().anyMatch(p -> p[15] == 2 && (p[17] & 2) != 0));
+        idleUntil(() -> FlightControl.getInstance().isGPSFollowState(), 1000);
+        assertTrue(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().anyMatch(p -> p.get(15) == 2 && (p.get(17) & 2) != 0));
         assertEquals(7, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isGPSFollowState());
 
@@ -137,30 +134,29 @@ public class MainWidgetTest extends AppTest {
         LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(phone);
         idle(200);
-        byte[] p = controlPayloads().get(controlPayloads().size() - 1);
-        ByteBuffer b = ByteBuffer.wrap(p, 30, 8).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals(225440000, b.getInt());
-        assertEquals(1139520000, b.getInt());
+        ByteBuffer p = lastSentPayload(LWUartProtolSdk.CMD_CONTROL);
+        assertEquals(225440000, p.getInt(30));
+        assertEquals(1139520000, p.getInt(34));
     }
 
     @Test
     public void soarFlightRecordsAndEndsByItself() {
         MainActivity main = openControlScreen();
-        sticks(2000, 1500, 200);
+        takeOff(1500, 200);
         // The soar button arms the flight (with its tip) and the record button starts it.
         main.findViewById(R.id.iv_multifunctional).performClick();
         main.findViewById(R.id.main_soaring).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         main.findViewById(R.id.iv_main_start_photo_or_record).performClick();
-        until(() -> FlightControl.getInstance().isSoaringMode(), 1000);
-        assertTrue(controlPayloads().stream().anyMatch(p -> p[18] == 1 && (p[17] & 4) != 0));
+        idleUntil(() -> FlightControl.getInstance().isSoaringMode(), 1000);
+        assertTrue(sentPayloads(LWUartProtolSdk.CMD_CONTROL).stream().anyMatch(p -> p.get(18) == 1 && (p.get(17) & 4) != 0));
         assertEquals(12, lastFlyInfo().mFlyMode);
         assertTrue(FlightControl.getInstance().isSoaringMode());
         assertEquals(R.drawable.shortvideo_rocket_h, image(main, R.id.iv_main_soaring));
         assertTrue(commands(Msg_Type.MSG_CMD_RECORD_START) > 0);
 
         // The drone reports the short video done after 5 s; the app ends the flight with a hover.
-        until(() -> !FlightControl.getInstance().isSoaringMode(), 8000);
+        idleUntil(() -> !FlightControl.getInstance().isSoaringMode(), 8000);
         assertEquals(1, lastFlyInfo().mFlyMode);
         assertEquals(3, lastFlyInfo().mFlySate);
         assertFalse(FlightControl.getInstance().isSoaringMode());

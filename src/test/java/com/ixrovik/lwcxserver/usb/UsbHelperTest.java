@@ -118,9 +118,7 @@ public class UsbHelperTest extends AppTest {
         // ... and is handed what the receiver sends.
         byte[] data = {0x58, 0x7E, 0x01, 0x55, 0x2A};
         ReceiverConnection.toHost.put(data);
-        for (int i = 0; i < 25 && ShadowLwcxLibServer.getUsbReads().isEmpty(); i++) {
-            idle(40);
-        }
+        idleUntil(() -> !ShadowLwcxLibServer.getUsbReads().isEmpty(), 1000);
         assertArrayEquals(data, ShadowLwcxLibServer.getUsbReads().get(0));
 
         broadcast(UsbManager.ACTION_USB_DEVICE_DETACHED, device);

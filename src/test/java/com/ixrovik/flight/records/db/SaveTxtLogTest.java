@@ -5,51 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
-import com.ixrovik.activity.HomePageActivity;
 import com.ixrovik.activity.MainActivity;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.LwcxApplication;
 import com.ixrovik.uart_protol.LWUartProtolBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 public class SaveTxtLogTest extends AppTest {
-
-    /** Taps "start flight" on the home page, grants storage as the system dialog would, taps again. */
-    public static MainActivity startFlightScreen() {
-        // The voice prompts are short clips; Robolectric's player plays any source it is told about.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        HomePageActivity home = launch(HomePageActivity.class).get();
-        home.findViewById(R.id.re_control).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        shadowOf(LwcxApplication.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        home.findViewById(R.id.re_control).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle(1200);
-        assertTrue(LwcxApplication.isConnectWifi);
-        return main;
-    }
 
     private static byte[] read(String path) throws Exception {
         return Files.readAllBytes(new File(path).toPath());
@@ -58,23 +32,18 @@ public class SaveTxtLogTest extends AppTest {
     @Test
     public void flightIsLoggedAndItsRecordSavedWhenSettingsOpenAfterLanding() throws Exception {
         LwcxApplication app = LwcxApplication.getApplication();
-        MainActivity main = startFlightScreen();
+        MainActivity main = openControlScreen();
         LWUartProtolBean bean = FlightControl.getInstance().mLWUartProtolBean;
 
         // Throttle up and stick forward: the aircraft takes off, climbs and flies out; then
         // throttle down until it has landed.
-        bean.mControlPara.joystickPara.throttle = 1800;
-        bean.mControlPara.joystickPara.elvator = 2000;
+        setSticks(1800, 2000);
         idle(3000);
         float top = bean.mFlyInfo.height;
         assertTrue("height " + top, top > 2);
-        bean.mControlPara.joystickPara.throttle = 1000;
-        bean.mControlPara.joystickPara.elvator = 1500;
-        for (int i = 0; i < 40 && bean.mFlyInfo.mFlySate != 1; i++) {
-            idle(100);
-        }
-        bean.mControlPara.joystickPara.throttle = 1500;
-        assertEquals(1, bean.mFlyInfo.mFlySate);
+        setSticks(1000, 1500);
+        idleUntil(() -> bean.mFlyInfo.mFlySate == 1, 4000);
+        setSticks(1500, 1500);
 
         // Opening the settings ends the flight's record and writes out the pending logs.
         main.findViewById(R.id.re_main_top_more).performClick();

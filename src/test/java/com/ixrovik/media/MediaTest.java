@@ -1,44 +1,22 @@
 package com.ixrovik.media;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
 import com.ixrovik.AppTest;
-import com.ixrovik.R;
-import com.ixrovik.activity.HomePageActivity;
-import com.ixrovik.activity.MainActivity;
-import com.ixrovik.lwcxserver.LwcxApplication;
 import com.ixrovik.utils.PathConfig;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-/** Base of the media tests: the control screen opened as the app opens it, with the drone streaming. */
-public abstract class ControlScreenTest extends AppTest {
+/** Base of the media tests: an AVC encoder to record with, and the photos and videos the app saved. */
+public abstract class MediaTest extends AppTest {
     /** Bytes of one recorded 1920x1080 YUV 4:2:0 frame. */
     protected static final int FRAME = 1920 * 1080 * 3 / 2;
-
-    /** Opens the control screen from the home page's entry and lets the drone connect. */
-    protected static MainActivity openControlScreen() {
-        shadowOf(LwcxApplication.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        HomePageActivity home = launch(HomePageActivity.class).get();
-        home.findViewById(R.id.re_control).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle(200);
-        return main;
-    }
 
     /** An encoder's work as the tests see it: each raw frame passes through unchanged. */
     protected static final ShadowMediaCodec.CodecConfig.Codec PASS_THROUGH = (in, out) -> out.put(in);
@@ -54,13 +32,6 @@ public abstract class ControlScreenTest extends AppTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder")
                 .setIsEncoder(true).setCapabilities(caps).build());
         ShadowMediaCodec.addEncoder("test.avc.encoder", new ShadowMediaCodec.CodecConfig(FRAME, FRAME, codec));
-    }
-
-    /** Idles until the condition holds (the encoder works on its own thread), for at most 10 s. */
-    protected static void idleUntil(BooleanSupplier condition) {
-        for (int t = 0; t < 10000 && !condition.getAsBoolean(); t += 100) {
-            idle(100);
-        }
     }
 
     /** Length of the only video file, 0 while there is none. */
