@@ -74,7 +74,6 @@ public class ShadowLwcxLibServer {
             replies.clear();
             drone = new Drone();
             sdCard = new SdCard();
-            module = new CameraModule();
             camera = new Camera();
         }
         synchronized (usbReads) {
@@ -390,22 +389,16 @@ public class ShadowLwcxLibServer {
     /** Module type of the low-light (night vision) camera; the default module reports 0. */
     public static final int MODULE_NIGHT_VISION = 25;
     public static final String BOARD_VERSION = "LW-IMG-V2.1.230601";
-    private static CameraModule module = new CameraModule();
-
-    /** Guarded by lock. */
-    private static final class CameraModule {
-        int type;
-    }
 
     public static void setModuleType(int type) {
         synchronized (lock) {
-            module.type = type;
+            camera.type = type;
         }
     }
 
     private static int moduleType() {
         synchronized (lock) {
-            return module.type;
+            return camera.type;
         }
     }
 
@@ -570,6 +563,8 @@ public class ShadowLwcxLibServer {
         final byte[] frame = new byte[FRAME_WIDTH * FRAME_HEIGHT * 3 / 2];
         int framesSent;
         boolean recording;
+        /** The module type reported with every status. */
+        int type;
 
         Camera() {
             int ySize = FRAME_WIDTH * FRAME_HEIGHT;
