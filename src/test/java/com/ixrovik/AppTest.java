@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrovik.activity.HomePageActivity;
@@ -265,5 +270,80 @@ public abstract class AppTest {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A user can see and reach each view: it shows, has a size, lies whole inside its window and
+     * the screen (no parent clips it), and nothing that its window draws later and that paints or
+     * takes taps lies over it.
+     */
+    protected static void assertUsable(View... views) {
+        for (View view : views) {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " does not show", view.isShown());
+            Rect bounds = screenRect(view);
+            Rect visible = new Rect();
+            assertTrue(name + " has no size", !bounds.isEmpty() && view.getGlobalVisibleRect(visible));
+            int[] origin = new int[2];
+            view.getRootView().getLocationOnScreen(origin);
+            visible.offset(origin[0], origin[1]);
+            android.util.DisplayMetrics display = view.getResources().getDisplayMetrics();
+            assertTrue(name + " " + bounds + " is cut to " + visible + " on a " + display.widthPixels + "x"
+                            + display.heightPixels + " screen", visible.equals(bounds)
+                            && new Rect(0, 0, display.widthPixels, display.heightPixels).contains(bounds));
+            // A dialog of the view's screen that shows above the view's window covers it and takes the taps.
+            Activity screen = activityOf(view.getContext());
+            boolean below = view.getRootView() == screen.getWindow().getDecorView();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                boolean own = d.getWindow().getDecorView() == view.getRootView();
+                assertTrue(name + " is covered by " + d, own || !below || !d.isShowing() || activityOf(d.getContext()) != screen);
+                below |= own;
+            }
+            List<View> drawn = new ArrayList<>();
+            drawingOrder(view.getRootView(), drawn);
+            for (View above : drawn.subList(drawn.indexOf(view) + 1, drawn.size())) {
+                if (!isAncestor(view, above) && !isAncestor(above, view) && above.isShown() && paintsOrTakesTaps(above)
+                        && Rect.intersects(bounds, screenRect(above))) {
+                    throw new AssertionError(name + " " + bounds + " is covered by " + above + " " + screenRect(above));
+                }
+            }
+        }
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private static Rect screenRect(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static void drawingOrder(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                drawingOrder(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean paintsOrTakesTaps(View view) {
+        return view.getBackground() != null || view.isClickable() || view instanceof SurfaceView || view instanceof TextureView
+                || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
+                || (view instanceof TextView && ((TextView) view).getText().length() > 0);
     }
 }
