@@ -20,13 +20,13 @@ public class VerticalZoomSeekBarTest extends AppTest {
 
     @Test
     public void progressFollowsTheFingerUpTheTrack() {
-        // The zoom bar as the control screen lays it out: 160 px high, 24 px thumb, max 100.
+        // The zoom bar as the control screen lays it out: 110 px high, 20 px thumb, max 100.
         View root = LayoutInflater.from(LwcxApplication.getApplication()).inflate(R.layout.layout_zoom, null);
         root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 400, 400);
         VerticalZoomSeekBar bar = root.findViewById(R.id.seek_zoom_btn);
-        assertEquals(160, bar.getHeight());
+        assertEquals(110, bar.getHeight());
         List<String> seen = new ArrayList<>();
         bar.setOnSlideChangeListener(new VerticalZoomSeekBar.SlideChangeListener() {
             @Override
@@ -44,8 +44,8 @@ public class VerticalZoomSeekBarTest extends AppTest {
                 seen.add(String.valueOf(zoomIndex));
             }
         });
-        // The thumb's centre runs from y 148 (0) up to y 12 (100); beyond the ends it stays at them.
-        float[] ys = {200, 148, 80, 46, 0, -30};
+        // The thumb's centre runs from y 100 (0) up to y 10 (100); beyond the ends it stays at them.
+        float[] ys = {150, 100, 55, 32.5f, 0, -30};
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < ys.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;

@@ -20,6 +20,7 @@ import com.ixrovik.media.VideoRecording;
 import com.ixrovik.utils.PathConfig;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,6 +29,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+/** On the landscape screen the app has, where the music panel shows the first tracks side by side. */
+@Config(qualifiers = "w640dp-h360dp-land")
 public class MainMVMusicTest extends MediaTest {
 
     @Test
@@ -49,6 +52,7 @@ public class MainMVMusicTest extends MediaTest {
                 MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 22050, 1), music);
 
         main.findViewById(R.id.main_music).performClick();
+        idle(100);
         ViewGroup list = main.findViewById(R.id.lw_main_music_listview);
         ViewGroup row = (ViewGroup) list.getChildAt(3);
         row.findViewById(R.id.re_music_item).performClick();
