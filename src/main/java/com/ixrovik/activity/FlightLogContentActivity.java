@@ -74,7 +74,7 @@ public class FlightLogContentActivity extends Activity implements View.OnClickLi
     private static String ENCODING	= "UTF-8";
     /**
      * Chars per read. The text held grows to roughly 2*BUF_SIZE to 3*BUF_SIZE (4096 to 6144
-     * chars).
+     * chars), or the whole of a shorter file.
      */
     private static final int BUF_SIZE   = 2048;
     
@@ -251,12 +251,13 @@ public class FlightLogContentActivity extends Activity implements View.OnClickLi
 					mHandler.sendMessage(msg);
 					mStringShow = mStringBuilder.append(sbuf, 0, readLen).toString();
 				}else{
-					while(mStringBuilder.length() < 2 * BUF_SIZE){
-						mStringBuilder.append(sbuf);
-						mIsReader.read(sbuf);
+					// Only the chars read are appended, up to 2 * BUF_SIZE or the end of the file.
+					while(readLen > 0 && mStringBuilder.length() < 2 * BUF_SIZE){
+						mStringBuilder.append(sbuf, 0, readLen);
+						readLen = mIsReader.read(sbuf);
 						mReadBufNum++;
 					}
-					mStringBuilder.append(sbuf);
+					mStringBuilder.append(sbuf, 0, Math.max(readLen, 0));
 					Message msg = mHandler.obtainMessage(ARROW_DOWN);
 					msg.obj = CharBuffer.wrap(mStringBuilder.toString());
 					mHandler.sendMessage(msg);

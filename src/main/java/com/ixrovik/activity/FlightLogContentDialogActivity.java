@@ -246,14 +246,14 @@ public class FlightLogContentDialogActivity extends Activity implements SwanText
 
                         continue;
                     } else {
-                        while (mStringBuilder.length() < BUF_SIZE * 2) {
-                            //创造缓冲区
-                            mStringBuilder.append(buf);
-                            mIsReader.read(buf);
+                        while (mN > 0 && mStringBuilder.length() < BUF_SIZE * 2) {
+                            //创造缓冲区: only the chars read, up to BUF_SIZE * 2 or the end of the file
+                            mStringBuilder.append(buf, 0, mN);
+                            mN = mIsReader.read(buf);
                             mReadBufNum++;
                         }
 
-                        mStringBuilder.append(buf);
+                        mStringBuilder.append(buf, 0, Math.max(mN, 0));
                         //更新
                         Message message = mHandler.obtainMessage(ARROW_DOWN);
                         message.obj = CharBuffer.wrap(mStringBuilder.toString());

@@ -58,11 +58,13 @@ public class FlightLogActivityTest extends AppTest {
         assertEquals(base + "_Flight_Logs_" + stamp + ".db", fileList.getAdapter().getItem(0));
         assertEquals(base + "_Logs_" + stamp + ".txt", fileList.getAdapter().getItem(1));
 
-        // The app log's text is read in the background and shown.
+        // The app log's text (shorter than one read) is read in the background and shown once, as it is.
+        String dir = app.mSaveTxtLog.android11ParentFileName + "/" + app.getAappStartTime() + "/";
+        String log = new String(Files.readAllBytes(new File(dir + fileList.getAdapter().getItem(1)).toPath()), StandardCharsets.UTF_8);
+        assertTrue(log.contains(app.getAappStartTime() + " : " + app.getString(R.string.lw_flight_log_app_launch)));
         shadowOf(fileList).performItemClick(1);
         FlightLogContentActivity text = startNextActivity(files, FlightLogContentActivity.class).get();
-        String launch = app.getAappStartTime() + " : " + app.getString(R.string.lw_flight_log_app_launch);
-        idleUntil(() -> text.tv_content_log.getText().toString().contains(launch), 2000);
+        idleUntil(() -> text.tv_content_log.getText().toString().equals(log), 2000);
         text.finish();
 
         // The flight log is zipped with a password beside itself, and the zip is what is shared.
@@ -75,8 +77,7 @@ public class FlightLogActivityTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".fileprovider", uri.getAuthority());
-        String dbPath = app.mSaveTxtLog.android11ParentFileName + "/" + app.getAappStartTime() + "/"
-                + fileList.getAdapter().getItem(0);
+        String dbPath = dir + fileList.getAdapter().getItem(0);
         byte[] expected = Files.readAllBytes(new File(dbPath).toPath());
         try (InputStream shared = app.getContentResolver().openInputStream(uri);
              ZipInputStream zip = new ZipInputStream(shared, "XL2021".toCharArray())) {
@@ -102,23 +103,23 @@ public class FlightLogActivityTest extends AppTest {
         shadowOf(fileList).populateItems();
         String stamp = app.getAappStartTime().replace(":", "_").replace(" ", "_");
         assertEquals(app.getString(R.string.app_name) + "_Logs_" + stamp + ".txt", fileList.getAdapter().getItem(1));
+        String path = app.mSaveTxtLog.android11ParentFileName + "/" + app.getAappStartTime() + "/"
+                + fileList.getAdapter().getItem(1);
+        String log = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        assertTrue(log.contains(app.getString(R.string.lw_flight_log_app_control_page)));
         shadowOf(fileList).performItemClick(1);
 
-        // The app log shows the flight screen's entry.
+        // The app log, with the flight screen's entry, is shown once, as it is.
         FlightLogContentDialogActivity viewer = startNextActivity(main, FlightLogContentDialogActivity.class).get();
-        String entry = app.getString(R.string.lw_flight_log_app_control_page);
-        idleUntil(() -> viewer.tv_content_log_dialog.getText().toString().contains(entry), 2000);
+        idleUntil(() -> viewer.tv_content_log_dialog.getText().toString().equals(log), 2000);
 
         // A text log is shared as it is.
         viewer.findViewById(R.id.activity_content_log_dialog_share_btn).performClick();
         viewer.finish();
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        String path = app.mSaveTxtLog.android11ParentFileName + "/" + app.getAappStartTime() + "/"
-                + fileList.getAdapter().getItem(1);
         try (InputStream shared = app.getContentResolver().openInputStream(uri)) {
-            assertEquals(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8),
-                    new String(shared.readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(log, new String(shared.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 }
