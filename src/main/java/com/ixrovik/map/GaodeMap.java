@@ -104,7 +104,7 @@ public class GaodeMap implements AMap.OnMarkerClickListener, AMap.OnMapClickList
     private TextView tv_map_track_params_height;
     private TextView tv_map_track_params_stay_time;
     private SeekBar sb_map_track_stay_time;
-    private boolean isDeletePoint = false;
+    public boolean isDeletePoint = false;
     private ImageView iv_lw93main_move;//浮空图片;
     private boolean isStartTrackingTouchSeekBar = false;
     private View customMarkerView = null;

@@ -88,7 +88,7 @@ public class IntegrationGoogleMap implements GoogleMap.OnMapClickListener, Googl
     private int twoPointDistance = 0;
     private LinearLayout linear_waypoint_title;
     private TextView tv_waypoint_title;
-    private boolean isDeletePoint = false;//刪除地图點
+    public boolean isDeletePoint = false;//刪除地图點
     private LinearLayout linear_delete;
     private LinearLayout linear_delete_all;
     private RelativeLayout re_del_m;

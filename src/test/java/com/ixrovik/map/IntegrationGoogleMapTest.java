@@ -122,6 +122,29 @@ public class IntegrationGoogleMapTest extends AppTest {
     }
 
     @Test
+    public void aWaypointTappedInDeleteModeLeavesTheMapAndTheRoute() {
+        MainActivity main = openControlScreen();
+        GoogleMap map = googleMap(main);
+        map.performMyLocationChange(fix(PHONE));
+        main.findViewById(R.id.main_track_waypoint_btn).performClick();
+        for (int i = 1; i <= 3; i++) {
+            map.performMapClick(near(i));
+        }
+
+        main.findViewById(R.id.iv_delete_a_waypoint).performClick();
+        map.performMarkerClick(markers(map, "Marker").get(1));
+        List<Polyline> lines = map.getPolylines();
+        assertEquals(List.of(near(1), near(3)), lines.get(lines.size() - 1).getPoints());
+        assertEquals(2, markers(map, "Marker").size());
+        assertEquals(2, FlightControl.getInstance().google_mapLatLngList.size());
+        main.findViewById(R.id.iv_send_waypoint).performClick();
+        idleUntil(() -> sentPayloads(LWUartProtolSdk.CMD_WAYPOINT).size() >= 2, 5000);
+        ByteBuffer second = sentPayloads(LWUartProtolSdk.CMD_WAYPOINT).get(1);
+        assertEquals(2, second.get(1));
+        assertEquals(Math.round(PositionUtil.gcj_To_Gps84(near(3).latitude, near(3).longitude).latitude * 1e7), second.getInt(2));
+    }
+
+    @Test
     public void followMeSendsThePhonePositionToTheDrone() {
         MainActivity main = openControlScreen();
         // The pilot takes off with the stick (the app has no on-screen sticks).

@@ -1916,6 +1916,17 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
                     mDeleteWaypointTipsDialog.show();
                 }
                 break;
+            case R.id.iv_delete_a_waypoint://删除一个航点: the next marker tap removes it
+                if (LWTools.languageType == 1) {
+                    if (null != mGaodeMap) {
+                        mGaodeMap.isDeletePoint = true;
+                    }
+                } else {
+                    if (null != mIntegrationGoogleMap) {
+                        mIntegrationGoogleMap.isDeletePoint = true;
+                    }
+                }
+                break;
             case R.id.iv_main_map_click:
                 showMapView();
                 break;
