@@ -7,8 +7,9 @@
  * uart_protol protocol, at once and on the sending thread, computed from a small simulated aircraft. Time
  * advances one 40 ms step per CONTROL frame received, so its behaviour depends only on what it is sent
  * and on the surroundings and pilot's remote that tests set (setMagneticNoise, setObstacle, ...).
- * Data the app reads from a USB receiver (usbDataRead) is only recorded: the aircraft is reached
- * over Wi-Fi.
+ * Each UART frame also goes out to the app's writeDataToUsbCB (UsbHelper sends it to an open USB
+ * receiver, drops it without one), and what the app reads from the receiver (usbDataRead) is
+ * delivered through onUdpRecv as the aircraft's frames, as its Wi-Fi replies are.
  * The aircraft's SD card (SdCard) holds a few photos and videos it made itself: it answers the
  * list and delete commands at once on the sending thread; a download (written to the save path
  * the app sent) and a playback (I420 frames and progress statuses) run in steps on the main
@@ -31,6 +32,7 @@ import com.ixrovik.uart_protol.LWUartProtolSdk;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -63,6 +65,8 @@ public class ShadowLwcxLibServer {
     private static final List<byte[]> replies = new ArrayList<>();
     private static Drone drone = new Drone();
     private static SdCard sdCard = new SdCard();
+    @RealObject
+    private lwcxLibServer server;
 
     /** Forgets the callback, paths and frames and starts a fresh aircraft; call it between tests. */
     public static void reset() {
@@ -75,9 +79,6 @@ public class ShadowLwcxLibServer {
             drone = new Drone();
             sdCard = new SdCard();
             camera = new Camera();
-        }
-        synchronized (usbReads) {
-            usbReads.clear();
         }
         synchronized (commands) {
             commands.clear();
@@ -111,7 +112,7 @@ public class ShadowLwcxLibServer {
         }
     }
 
-    /** Every buffer delivered through onUdpRecv, oldest first. */
+    /** Every buffer delivered through onUdpRecv (replies and USB reads), oldest first. */
     public static List<byte[]> getReplies() {
         synchronized (lock) {
             return new ArrayList<>(replies);
@@ -243,7 +244,7 @@ public class ShadowLwcxLibServer {
         return "lwcxServer-lib-1.02";
     }
 
-    /** Hands the frames to the aircraft and delivers its answer through onUdpRecv. */
+    /** Hands the frames to the aircraft and to the USB link, and delivers its answer through onUdpRecv. */
     @Implementation
     protected void sendUartData(byte[] data, int len) {
         byte[] reply;
@@ -256,6 +257,7 @@ public class ShadowLwcxLibServer {
                 replies.add(reply);
             }
         }
+        server.writeDataToUsbCB(data, len);
         if (reply.length > 0 && cb != null) {
             cb.onUdpRecv(reply, reply.length);
         }
@@ -266,21 +268,19 @@ public class ShadowLwcxLibServer {
     protected void recvRtmBuf(byte[] param2, int param3) {
     }
 
-    // USB link: the buffers handed to usbDataRead, kept for reading back.
-    private static final List<byte[]> usbReads = new ArrayList<>();
-
-    /** Every buffer passed to usbDataRead, oldest first. */
-    public static List<byte[]> getUsbReads() {
-        synchronized (usbReads) {
-            return new ArrayList<>(usbReads);
-        }
-    }
-
-    /** The stand-in drone is reached over Wi-Fi only; USB data is recorded and not answered. */
+    /** What the USB receiver sends are the aircraft's frames: delivered through onUdpRecv. */
     @Implementation
     protected void usbDataRead(byte[] mReadBuf, int readSize) {
-        synchronized (usbReads) {
-            usbReads.add(Arrays.copyOf(mReadBuf, readSize));
+        byte[] data = Arrays.copyOf(mReadBuf, readSize);
+        lwcxLibServer.DataCb cb;
+        synchronized (lock) {
+            cb = callback;
+            if (cb != null) {
+                replies.add(data);
+            }
+        }
+        if (cb != null) {
+            cb.onUdpRecv(data, readSize);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ixrovik.lwcxserver.usb;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
@@ -16,9 +16,11 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
 import com.ixrovik.AppTest;
-import com.ixrovik.flight.control.FlightControlData;
+import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.LwcxApplication;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.uart_protol.ControlPara;
+import com.ixrovik.uart_protol.LWUartProtolSdk;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -93,15 +97,15 @@ public class UsbHelperTest extends AppTest {
     }
 
     @Test
-    public void attachedReceiverIsOpenedCarriesDataBothWaysAndIsClosedWhenDetached() throws Exception {
+    public void attachedReceiverCarriesTheAppsFramesBothWaysUntilDetached() throws Exception {
         ReceiverConnection.toHost.clear();
         ReceiverConnection.fromHost.reset();
+        openControlScreen();
         UsbDevice device = receiver();
         UsbManager usb = LwcxApplication.getApplication().getSystemService(UsbManager.class);
         shadowOf(usb).addOrUpdateUsbDevice(device, false);
         broadcast(UsbManager.ACTION_USB_DEVICE_ATTACHED, device);
-        byte[] request = FlightControlData.getInstance().droneidData;
-        LwcxApplication.mLwcxLibServer.writeDataToUsbCB(request, request.length);
+        idle(200);
         assertEquals(0, ReceiverConnection.sent().length);
 
         // The user allows access: the system answers through the app's permission request.
@@ -110,19 +114,22 @@ public class UsbHelperTest extends AppTest {
                 .setPackage(app.getPackageName()), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_NO_CREATE);
         answer.send(app, 0, new Intent().putExtra(UsbManager.EXTRA_DEVICE, device)
                 .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
-        idle(40);
 
-        // The drone library writes through its USB callback ...
-        LwcxApplication.mLwcxLibServer.writeDataToUsbCB(request, request.length);
-        assertArrayEquals(request, ReceiverConnection.sent());
-        // ... and is handed what the receiver sends.
-        byte[] data = {0x58, 0x7E, 0x01, 0x55, 0x2A};
-        ReceiverConnection.toHost.put(data);
-        idleUntil(() -> !ShadowLwcxLibServer.getUsbReads().isEmpty(), 1000);
-        assertArrayEquals(data, ShadowLwcxLibServer.getUsbReads().get(0));
+        // The frames the app sends reach the receiver ...
+        idleUntil(() -> ReceiverConnection.sent().length > 0, 1000);
+        byte[] out = ReceiverConnection.sent();
+        byte[] frame = Arrays.copyOf(out, (out[2] & 0xFF) + 4);
+        assertTrue(ShadowLwcxLibServer.getReceivedFrames().stream().anyMatch(f -> Arrays.equals(f, frame)));
+        // ... and a frame the receiver sends is the drone's, parsed by the app.
+        byte[] id = new byte[LWUartProtolSdk.DRONE_ID_LEN];
+        System.arraycopy("OP-USB".getBytes(StandardCharsets.US_ASCII), 0, id, 20, 6);
+        ReceiverConnection.toHost.put(LWUartProtolSdk.packFrame(ControlPara.Uart_Protocol.Protocol_HYGPS,
+                LWUartProtolSdk.CMD_DRONE_ID, id));
+        idleUntil(() -> "OP-USB".equals(FlightControl.getInstance().mLWUartProtolBean.mFlyInfo.hf_drone_id.operator_id), 1000);
 
         broadcast(UsbManager.ACTION_USB_DEVICE_DETACHED, device);
-        LwcxApplication.mLwcxLibServer.writeDataToUsbCB(request, request.length);
-        assertEquals(request.length, ReceiverConnection.sent().length);
+        int sent = ReceiverConnection.sent().length;
+        idle(200);
+        assertEquals(sent, ReceiverConnection.sent().length);
     }
 }
