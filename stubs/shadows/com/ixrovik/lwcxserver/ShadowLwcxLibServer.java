@@ -10,10 +10,12 @@
  * Each UART frame also goes out to the app's writeDataToUsbCB (UsbHelper sends it to an open USB
  * receiver, drops it without one), and what the app reads from the receiver (usbDataRead) is
  * delivered through onUdpRecv as the aircraft's frames, as its Wi-Fi replies are.
- * The aircraft's SD card (SdCard) holds a few photos and videos it made itself: it answers the
- * list and delete commands at once on the sending thread; a download (written to the save path
+ * The aircraft's SD card (SdCard) starts empty and holds what its camera made on the app's
+ * commands while the card was in (a snapshot's JPEG, the stream frames of a recording): it answers
+ * the list and delete commands at once on the sending thread; a download (written to the save path
  * the app sent) and a playback (I420 frames and progress statuses) run in steps on the main
- * looper, until finished or stopped by the app's stop command; formatting empties it.
+ * looper, until finished or stopped by the app's stop command; formatting empties it. A card
+ * inserted (insertSdCard) is a new, empty one; without a card the lists are empty.
  * Every sendCmdMsg call is recorded (see the commands block).
  * Its camera (see the media block) streams I420 frames of a fixed colour pattern while a callback
  * is registered for the stream (setServerCB value CB_TYPE_STREAM), one every FRAME_PERIOD_MS on
@@ -174,7 +176,9 @@ public class ShadowLwcxLibServer {
                     card.download = null;
                     return;
                 case Msg_Type.MSG_CMD_PLAYBACK_FILE:
-                    card.playback = card.videos.contains(path) ? new SdCard.Transfer(card, path) : null;
+                    // A video shorter than a second has nothing to play.
+                    boolean plays = card.videos.contains(path) && SdCard.seconds(path) > 0;
+                    card.playback = plays ? new SdCard.Transfer(card, path) : null;
                     card.step(card.playback, SdCard.SECOND_MS);
                     return;
                 case Msg_Type.MSG_CMD_PLAYBACK_STOP:
@@ -183,6 +187,7 @@ public class ShadowLwcxLibServer {
                 case Msg_Type.MSG_CMD_DELETE_FILE:
                     list = null;
                     deleted = card.photos.remove(path) || card.videos.remove(path);
+                    card.made.remove(path);
                     break;
                 case Msg_Type.MSG_CMD_PHOTO_LIST:
                 case Msg_Type.MSG_CMD_VIDEO_LIST:
@@ -377,6 +382,7 @@ public class ShadowLwcxLibServer {
                 formatted.free = formatted.total;
                 formatted.photos.clear();
                 formatted.videos.clear();
+                formatted.made.clear();
                 formatted.state = CARD_PRESENT;
             }
             cb.onMsgStatus(Msg_Type.MSG_RECV_SDCARD_FORMAT_ACK, 1, 0, 0, 0, "");
@@ -500,6 +506,9 @@ public class ShadowLwcxLibServer {
                     }
                     frame = camera.frame;
                     number = ++camera.framesSent;
+                    if (camera.recording) {
+                        camera.recorded.add(frame);
+                    }
                 }
                 cb.onFrameRecv(Msg_Type.FRMAE_TYPE_VIDEO_YUV_STREAM, frame, frame.length, null,
                         FRAME_WIDTH, FRAME_HEIGHT, Msg_Type.CB_TYPE_STREAM, number, number);
@@ -526,6 +535,7 @@ public class ShadowLwcxLibServer {
                 byte[] jpeg;
                 synchronized (lock) {
                     jpeg = camera.jpeg();
+                    sdCard.add(true, System.currentTimeMillis(), List.of(jpeg));
                 }
                 if (cb != null) {
                     cb.onFrameRecv(Msg_Type.FRAME_TYPE_PHOTO_STREAM, jpeg, jpeg.length, null,
@@ -540,6 +550,12 @@ public class ShadowLwcxLibServer {
                     return;
                 }
                 camera.recording = start;
+                if (start) {
+                    camera.recordStart = System.currentTimeMillis();
+                    camera.recorded = new ArrayList<>();
+                } else {
+                    sdCard.add(false, camera.recordStart, camera.recorded);
+                }
             }
             handler.post(() -> {
                 lwcxLibServer.DataCb cb = currentCallback();
@@ -563,6 +579,9 @@ public class ShadowLwcxLibServer {
         final byte[] frame = new byte[FRAME_WIDTH * FRAME_HEIGHT * 3 / 2];
         int framesSent;
         boolean recording;
+        /** Start (ms since 1970) and stream frames of the recording in progress, or of the last one. */
+        long recordStart;
+        List<byte[]> recorded = new ArrayList<>();
         /** The module type reported with every status. */
         int type;
 
@@ -949,13 +968,12 @@ public class ShadowLwcxLibServer {
     }
 
     /**
-     * The aircraft's SD card. Guarded by lock. Its photos are small JPEGs, its videos I420 frames
-     * of FRAME_W x FRAME_H, one a second, their length and start time taken from their names.
+     * The aircraft's SD card. Guarded by lock. It holds what the camera made while it was in: the
+     * snapshots' JPEGs and the recordings' I420 frames (FRAME_WIDTH x FRAME_HEIGHT, one every
+     * FRAME_PERIOD_MS), their start time and a video's length taken from their names.
      */
     private static final class SdCard {
         static final String ROOT = "/mnt/sdcard/DCIM/";
-        static final int FRAME_W = 64;
-        static final int FRAME_H = 36;
         static final long SECOND_MS = 1000;
         static final long DOWNLOAD_STEP_MS = 100;
         static final int DOWNLOAD_STEPS = 4;
@@ -967,19 +985,32 @@ public class ShadowLwcxLibServer {
         long free = 12L << 30;
         Transfer download;
         Transfer playback;
+        /** Contents by path: a photo's JPEG, or a video's frames in order. */
+        final java.util.Map<String, List<byte[]>> made = new java.util.HashMap<>();
+        int number;
 
-        SdCard() {
-            for (int i = 1; i <= 3; i++) {
-                photos.add(ROOT + "PHOTO/IMG_2023091" + i + "_10000" + i + ".jpg");
+        /**
+         * Keeps what the camera made, if the card is in: IMG_<date>_<time>_<number>.jpg or
+         * VID_<date>_<time>_<number>_<seconds>s.mp4, from its start (UTC).
+         */
+        void add(boolean photo, long startMs, List<byte[]> content) {
+            if (state != CARD_PRESENT) {
+                return;
             }
-            // VID_<date>_<time>_<seconds>s.mp4
-            videos.add(ROOT + "VIDEO/VID_20230911_101500_5s.mp4");
-            videos.add(ROOT + "VIDEO/VID_20230912_083000_3s.mp4");
+            String name = nameTime().format(new java.util.Date(startMs)) + "_" + ++number;
+            String path = photo ? ROOT + "PHOTO/IMG_" + name + ".jpg"
+                    : ROOT + "VIDEO/VID_" + name + "_" + content.size() * FRAME_PERIOD_MS / SECOND_MS + "s.mp4";
+            (photo ? photos : videos).add(path);
+            made.put(path, content);
         }
 
-        /** A download or a playback in progress; count is the steps (or seconds) done. */
+        /**
+         * A download or a playback in progress; count is the steps (or seconds) done. parts is what
+         * the file held when it started (empty if it is not on the card), content those joined.
+         */
         static final class Transfer {
             final String path;
+            final List<byte[]> parts;
             final byte[] content;
             final String target;
             int count;
@@ -987,7 +1018,10 @@ public class ShadowLwcxLibServer {
             Transfer(SdCard card, String path) {
                 this.path = path;
                 boolean photo = card.photos.contains(path);
-                content = photo ? jpeg(path) : card.videos.contains(path) ? video(path) : null;
+                parts = card.made.getOrDefault(path, List.of());
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                parts.forEach(out::writeBytes);
+                content = card.made.containsKey(path) ? out.toByteArray() : null;
                 String dir = photo ? savePhotoPath : saveVideoPath;
                 target = dir == null ? null : dir + path.substring(path.lastIndexOf('/'));
             }
@@ -1001,43 +1035,18 @@ public class ShadowLwcxLibServer {
         /** Start of the recording, in seconds since 1970, from the date and time in its name. */
         static long startTime(String file) {
             String name = file.substring(file.lastIndexOf('/') + 5);
-            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US);
-            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
             try {
-                return format.parse(name.substring(0, 15)).getTime() / 1000;
+                return nameTime().parse(name.substring(0, 15)).getTime() / 1000;
             } catch (java.text.ParseException e) {
                 return 0;
             }
         }
 
-        /** Frame at the given second: luma rising with time, a bar across at its row. */
-        static byte[] frame(int second) {
-            byte[] f = new byte[FRAME_W * FRAME_H * 3 / 2];
-            Arrays.fill(f, 0, FRAME_W * FRAME_H, (byte) (16 + second * 20));
-            Arrays.fill(f, (second % FRAME_H) * FRAME_W, (second % FRAME_H + 1) * FRAME_W, (byte) 235);
-            Arrays.fill(f, FRAME_W * FRAME_H, f.length, (byte) 128);
-            return f;
-        }
-
-        static byte[] video(String path) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int s = 0; s < seconds(path); s++) {
-                out.writeBytes(frame(s));
-            }
-            return out.toByteArray();
-        }
-
-        static byte[] jpeg(String path) {
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(FRAME_W, FRAME_H,
-                    java.awt.image.BufferedImage.TYPE_INT_RGB);
-            image.setRGB(0, 0, path.hashCode() & 0xFFFFFF);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(image, "jpg", out);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return out.toByteArray();
+        /** The date and time in a file's name, in UTC. */
+        static java.text.SimpleDateFormat nameTime() {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return format;
         }
 
         /** Runs the next step of t on the main looper after delayMs, unless t has been stopped. */
@@ -1061,12 +1070,12 @@ public class ShadowLwcxLibServer {
             }, delayMs);
         }
 
-        /** One second of playback: its frame, then the position reached. */
+        /** One second of playback: the video's frame at that second, then the position reached. */
         void playStep(Transfer t, lwcxLibServer.DataCb cb) {
             int total = seconds(t.path);
-            byte[] f = frame(t.count++);
+            byte[] f = t.parts.get((int) (t.count++ * SECOND_MS / FRAME_PERIOD_MS));
             if (cb != null) {
-                cb.onFrameRecv(Msg_Type.FRMAE_TYPE_VIDEO_YUV_STREAM, f, f.length, t.path, FRAME_W, FRAME_H,
+                cb.onFrameRecv(Msg_Type.FRMAE_TYPE_VIDEO_YUV_STREAM, f, f.length, t.path, FRAME_WIDTH, FRAME_HEIGHT,
                         Msg_Type.CB_TYPE_SDCARD_PLAYBACK, 0, 0);
                 cb.onMsgStatus(Msg_Type.MSG_RECV_VIDEO_PLAYBACK_PROGRESS, 0, 0, t.count, total, t.path);
             }

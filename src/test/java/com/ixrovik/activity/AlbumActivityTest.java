@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
+import com.ixrovik.media.Photograph;
 import com.ixrovik.utils.PathConfig;
 
 import org.junit.Test;
@@ -44,6 +45,30 @@ public class AlbumActivityTest extends AppTest {
 
     static AlbumActivity openAlbum() {
         return openFromHome(R.id.re_album, AlbumActivity.class).get();
+    }
+
+    /**
+     * From the app's start, on the control screen: takes photos, then records for each of the given
+     * seconds; then back home to the album.
+     */
+    static AlbumActivity shootThenOpenAlbum(int photos, int... recordSeconds) {
+        MainActivity main = openControlScreen();
+        View shoot = main.findViewById(R.id.iv_main_start_photo_or_record);
+        for (int i = 0; i < photos; i++) {
+            shoot.performClick();
+            idleUntil(() -> !Photograph.getInstance().isPhotographyProgress, 3000);
+        }
+        main.findViewById(R.id.iv_main_select_photo_or_video).performClick();
+        for (int seconds : recordSeconds) {
+            shoot.performClick();
+            idle(seconds * 1000 + 100);
+            shoot.performClick();
+            idle(200);
+        }
+        main.findViewById(R.id.re_top_main_top_back).performClick();
+        HomePageActivity home = startNextActivity(main, HomePageActivity.class).get();
+        home.findViewById(R.id.re_album).performClick();
+        return startNextActivity(home, AlbumActivity.class).get();
     }
 
     /** Opens one of the album's tabs; returns its grid. */
@@ -184,9 +209,20 @@ public class AlbumActivityTest extends AppTest {
     }
 
     @Test
+    public void photosAndARecordingTakenOnTheControlScreenAreOnTheCardUntilItIsRemoved() {
+        AlbumActivity album = shootThenOpenAlbum(2, 1);
+        assertEquals(2, openTab(album, R.id.re_album_sdcard_photo, R.id.gd_sd_photo).getAdapter().getCount());
+        assertEquals(1, openTab(album, R.id.re_album_sdcard_video, R.id.gd_sd_videos).getAdapter().getCount());
+
+        ShadowLwcxLibServer.removeSdCard();
+        assertEquals(0, openTab(album, R.id.re_album_sdcard_photo, R.id.gd_sd_photo).getAdapter().getCount());
+        assertEquals(0, openTab(album, R.id.re_album_sdcard_video, R.id.gd_sd_videos).getAdapter().getCount());
+    }
+
+    @Test
     public void cardVideosAreListedOneIsDownloadedOnceAndOneDeleted() {
+        AlbumActivity album = shootThenOpenAlbum(0, 1, 1);
         List<String> videos = card(".mp4");
-        AlbumActivity album = openAlbum();
         GridView grid = openTab(album, R.id.re_album_sdcard_video, R.id.gd_sd_videos);
         assertEquals(videos.size(), grid.getAdapter().getCount());
 
@@ -194,7 +230,10 @@ public class AlbumActivityTest extends AppTest {
         album.findViewById(R.id.re_transfer).performClick();
         idle(500);
         File local = new File(PathConfig.getSaveVideoPath(), name(videos.get(1)));
-        assertTrue(local.exists());
+        // The recording's stream frames, as the camera sent them.
+        int frame = ShadowLwcxLibServer.FRAME_WIDTH * ShadowLwcxLibServer.FRAME_HEIGHT * 3 / 2;
+        assertTrue(local.length() >= 10L * frame);
+        assertEquals(0, local.length() % frame);
         assertEquals(album.getString(R.string.str_sdcardvideo_download_ok), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((GridView) album.findViewById(R.id.gd_videos)).getAdapter().getCount());
         tapItem(grid, 1);
@@ -216,8 +255,8 @@ public class AlbumActivityTest extends AppTest {
 
     @Test
     public void cardPhotoIsDownloadedToThePhoneAlbumOrCancelledWithBack() {
+        AlbumActivity album = shootThenOpenAlbum(2);
         List<String> photos = card(".jpg");
-        AlbumActivity album = openAlbum();
         GridView grid = openTab(album, R.id.re_album_sdcard_photo, R.id.gd_sd_photo);
         assertEquals(photos.size(), grid.getAdapter().getCount());
 
@@ -229,12 +268,12 @@ public class AlbumActivityTest extends AppTest {
         assertEquals(album.getString(R.string.str_sdcardvideo_cancel_download), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(PathConfig.getSavePhotoPath(), name(photos.get(0))).exists());
 
-        tapItem(grid, 2);
+        tapItem(grid, 1);
         album.findViewById(R.id.re_photo_transfer).performClick();
         idle(500);
-        assertTrue(new File(PathConfig.getSavePhotoPath(), name(photos.get(2))).exists());
-        GridView phone = album.findViewById(R.id.gd_photos);
-        assertEquals(1, phone.getAdapter().getCount());
+        File downloaded = new File(PathConfig.getSavePhotoPath(), name(photos.get(1)));
+        assertTrue(downloaded.exists());
+        assertTrue(AlbumActivity.photoList.stream().anyMatch(p -> p.path.equals(downloaded.getPath())));
         assertEquals(photos.size(), card(".jpg").size());
     }
 }

@@ -1,8 +1,8 @@
 package com.ixrovik.activity;
 
 import static com.ixrovik.activity.AlbumActivityTest.close;
-import static com.ixrovik.activity.AlbumActivityTest.openAlbum;
 import static com.ixrovik.activity.AlbumActivityTest.openTab;
+import static com.ixrovik.activity.AlbumActivityTest.shootThenOpenAlbum;
 import static com.ixrovik.activity.AlbumActivityTest.tapItem;
 import static org.junit.Assert.assertEquals;
 
@@ -20,21 +20,21 @@ public class PlayerSDCardActivityTest extends AppTest {
 
     @Test
     public void cardVideoPlaysWithItsProgressUntilClosed() {
-        AlbumActivity album = openAlbum();
+        AlbumActivity album = shootThenOpenAlbum(0, 3);
         GridView grid = openTab(album, R.id.re_album_sdcard_video, R.id.gd_sd_videos);
         tapItem(grid, 0);
         album.findViewById(R.id.relative_play).performClick();
         ActivityController<PlayerSDCardActivity> player = startNextActivity(album, PlayerSDCardActivity.class);
         SeekBar seek = player.get().findViewById(R.id.seekbar_replay_play);
         TextView time = player.get().findViewById(R.id.txt_replay_bottom_time);
-        assertEquals(5, seek.getMax());
-        idle(2000);
-        assertEquals(2, seek.getProgress());
-        assertEquals("00:02/00:05", time.getText().toString());
+        assertEquals(3, seek.getMax());
+        idle(1000);
+        assertEquals(1, seek.getProgress());
+        assertEquals("00:01/00:03", time.getText().toString());
 
         player.get().findViewById(R.id.iv_replay_top_back).performClick();
         close(player);
         idle(1000);
-        assertEquals("00:02/00:05", time.getText().toString());
+        assertEquals("00:01/00:03", time.getText().toString());
     }
 }
