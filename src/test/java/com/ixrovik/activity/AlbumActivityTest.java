@@ -52,7 +52,10 @@ public class AlbumActivityTest extends AppTest {
      * seconds; then back home to the album.
      */
     static AlbumActivity shootThenOpenAlbum(int photos, int... recordSeconds) {
-        MainActivity main = openControlScreen();
+        return shootThenOpenAlbum(openControlScreen(), photos, recordSeconds);
+    }
+
+    static AlbumActivity shootThenOpenAlbum(MainActivity main, int photos, int... recordSeconds) {
         View shoot = main.findViewById(R.id.iv_main_start_photo_or_record);
         for (int i = 0; i < photos; i++) {
             shoot.performClick();
