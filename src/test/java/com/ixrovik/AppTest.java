@@ -56,6 +56,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +74,8 @@ public abstract class AppTest {
             ModuleSideInformation.class, Photograph.class, VideoRecording.class, LWH264Encoder.class,
             LWMediaMuxer.class, LWFilterFactory.class};
 
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
     /** The app's voice prompts are short raw clips; Robolectric's player plays any source it is told of. */
     @Before
     public void mediaPlayerAcceptsAnyClip() {
@@ -85,6 +88,7 @@ public abstract class AppTest {
         FlightControl.getInstance().rec_thread = true;
         LwcxApplication.getApplication().mSaveTxtLog.stopSaveDataThread();
         ShadowLwcxLibServer.reset();
+        TimeZone.setDefault(ZONE);
         // From API 30 the app writes its logs under an absolute /data/data path, here on the host.
         deleteTree(new File(LwcxApplication.getApplication().mSaveTxtLog.android11ParentFileName));
         LwcxApplication.isConnectWifi = false;
@@ -117,6 +121,12 @@ public abstract class AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(activity).setup();
         idle(100);
         return controller;
+    }
+
+    /** Puts the phone's clock in the small hours (for this test), when the app offers night mode. */
+    protected static void atNight() {
+        int offset = (24 - (int) (System.currentTimeMillis() / 3_600_000L % 24)) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
     }
 
     /** Runs the main looper for the given simulated milliseconds, letting background threads run too. */

@@ -22,10 +22,13 @@ import com.ixrovik.R;
 import com.ixrovik.activity.dialog.CalibrationDialog;
 import com.ixrovik.activity.dialog.FlightRecordDialog;
 import com.ixrovik.activity.dialog.MainSettingDialog;
+import com.ixrovik.activity.dialog.NightModeDialog;
 import com.ixrovik.activity.dialog.SettingMoreDialog;
 import com.ixrovik.flight.records.db.LWHistoryDao;
 import com.ixrovik.flight.records.db.LWHistoryItem;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
+import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -54,9 +60,21 @@ public class ScreenLayoutTest extends AppTest {
 
     @Test
     public void controlScreenAndEachOfItsPanels() {
+        // After dark, a night-vision camera's night mode is offered, then switched with its button.
+        atNight();
+        ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
         MainActivity main = openControlScreen();
+        idleUntil(() -> showing(NightModeDialog.class) != null, 2500);
+        showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
+        idle(100);
         usable(main, ALWAYS);
-        usable(main, R.id.iv_main_return_flight, R.id.iv_multifunctional, R.id.tv_top_card, R.id.iv_main_rotate_air);
+        usable(main, R.id.iv_main_return_flight, R.id.iv_multifunctional, R.id.tv_top_card, R.id.iv_main_rotate_air,
+                R.id.iv_night_view);
+        tap(main, R.id.iv_night_view);
+        tap(main, R.id.iv_night_view);
+        List<Integer> night = ShadowLwcxLibServer.getCommands().stream()
+                .filter(c -> c.type == Msg_Type.MSG_CMD_CHANGE_ISP_MODE).map(c -> c.param1).collect(Collectors.toList());
+        assertEquals(Arrays.asList(0, 1), night.subList(night.size() - 2, night.size()));
 
         tap(main, R.id.iv_multifunctional);
         usable(main, R.id.main_track_waypoint_btn, R.id.main_circle, R.id.main_gps_follow, R.id.main_soaring,

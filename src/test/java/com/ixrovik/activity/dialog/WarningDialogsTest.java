@@ -19,7 +19,6 @@ import com.ixrovik.utils.ParamsConfig;
 
 import org.junit.Test;
 
-import java.util.TimeZone;
 
 /** Warnings raised by the aircraft's telemetry. */
 public class WarningDialogsTest extends AppTest {
@@ -81,22 +80,15 @@ public class WarningDialogsTest extends AppTest {
 
     @Test
     public void nightModeIsOfferedAtNightForTheNightVisionCamera() {
-        TimeZone zone = TimeZone.getDefault();
-        int utcHour = (int) (System.currentTimeMillis() / 3_600_000L % 24);
-        int offset = (24 - utcHour) % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
-        try {
-            ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
-            MainActivity main = openControlScreen();
-            idleUntil(() -> showing(NightModeDialog.class) != null, 2500);
-            showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
-            idle(100);
-            assertTrue(ParamsConfig.readNightMode(main));
-            ImageView night = main.findViewById(R.id.iv_night_view);
-            assertEquals(View.VISIBLE, night.getVisibility());
-            assertEquals(R.drawable.night_view_h, shadowOf(night.getDrawable()).getCreatedFromResId());
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        atNight();
+        ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
+        MainActivity main = openControlScreen();
+        idleUntil(() -> showing(NightModeDialog.class) != null, 2500);
+        showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
+        idle(100);
+        assertTrue(ParamsConfig.readNightMode(main));
+        ImageView night = main.findViewById(R.id.iv_night_view);
+        assertEquals(View.VISIBLE, night.getVisibility());
+        assertEquals(R.drawable.night_view_h, shadowOf(night.getDrawable()).getCreatedFromResId());
     }
 }
