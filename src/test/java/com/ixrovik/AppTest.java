@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ixrovik.activity.HomePageActivity;
 import com.ixrovik.activity.MainActivity;
+import com.ixrovik.activity.dialog.NightModeDialog;
 import com.ixrovik.filter.LWFilterFactory;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.flight.control.FlightControlData;
@@ -123,12 +124,6 @@ public abstract class AppTest {
         return controller;
     }
 
-    /** Puts the phone's clock in the small hours (for this test), when the app offers night mode. */
-    protected static void atNight() {
-        int offset = (24 - (int) (System.currentTimeMillis() / 3_600_000L % 24)) % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
-    }
-
     /** Runs the main looper for the given simulated milliseconds, letting background threads run too. */
     protected static void idle(long millis) {
         for (long t = 0; t < millis; t += 40) {
@@ -197,6 +192,21 @@ public abstract class AppTest {
 
     protected static MainActivity openControlScreen() {
         return openControlScreenWithController().get();
+    }
+
+    /**
+     * The control screen in the small hours (the phone's clock is moved for this test) with a
+     * night-vision camera: the night mode it offers is taken.
+     */
+    protected static MainActivity openControlScreenInNightMode() {
+        int offset = (24 - (int) (System.currentTimeMillis() / 3_600_000L % 24)) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
+        ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
+        MainActivity main = openControlScreen();
+        idleUntil(() -> showing(NightModeDialog.class) != null, 2500);
+        showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
+        idle(100);
+        return main;
     }
 
     // ---- The pilot ----

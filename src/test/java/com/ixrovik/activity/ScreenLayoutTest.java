@@ -22,7 +22,6 @@ import com.ixrovik.R;
 import com.ixrovik.activity.dialog.CalibrationDialog;
 import com.ixrovik.activity.dialog.FlightRecordDialog;
 import com.ixrovik.activity.dialog.MainSettingDialog;
-import com.ixrovik.activity.dialog.NightModeDialog;
 import com.ixrovik.activity.dialog.SettingMoreDialog;
 import com.ixrovik.flight.records.db.LWHistoryDao;
 import com.ixrovik.flight.records.db.LWHistoryItem;
@@ -61,12 +60,7 @@ public class ScreenLayoutTest extends AppTest {
     @Test
     public void controlScreenAndEachOfItsPanels() {
         // After dark, a night-vision camera's night mode is offered, then switched with its button.
-        atNight();
-        ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
-        MainActivity main = openControlScreen();
-        idleUntil(() -> showing(NightModeDialog.class) != null, 2500);
-        showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
-        idle(100);
+        MainActivity main = openControlScreenInNightMode();
         usable(main, ALWAYS);
         usable(main, R.id.iv_main_return_flight, R.id.iv_multifunctional, R.id.tv_top_card, R.id.iv_main_rotate_air,
                 R.id.iv_night_view);

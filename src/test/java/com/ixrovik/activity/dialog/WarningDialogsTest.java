@@ -80,12 +80,7 @@ public class WarningDialogsTest extends AppTest {
 
     @Test
     public void nightModeIsOfferedAtNightForTheNightVisionCamera() {
-        atNight();
-        ShadowLwcxLibServer.setModuleType(ShadowLwcxLibServer.MODULE_NIGHT_VISION);
-        MainActivity main = openControlScreen();
-        idleUntil(() -> showing(NightModeDialog.class) != null, 2500);
-        showing(NightModeDialog.class).findViewById(R.id.relative_night_yes).performClick();
-        idle(100);
+        MainActivity main = openControlScreenInNightMode();
         assertTrue(ParamsConfig.readNightMode(main));
         ImageView night = main.findViewById(R.id.iv_night_view);
         assertEquals(View.VISIBLE, night.getVisibility());
