@@ -45,12 +45,12 @@ class ActivityResultFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Relies on registerActivityResult setting the listener before the fragment is added.
-        onActivityResultListener!!.onRequest(this)
+        onActivityResultListener?.onRequest(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        onActivityResultListener!!.onActivityResult(requestCode, resultCode, data)
+        onActivityResultListener?.onActivityResult(requestCode, resultCode, data)
         // Removes itself after forwarding one result, so the next registration adds a fresh
         // fragment.
         if (activity != null) {
