@@ -39,9 +39,8 @@ object ImageUtil {
             }, projections, where.toString(), imgPath, null
         )
 
-        // Sized by the number of paths. Only indices 0 until cursor.count are filled from matching
-        // rows.
-        val uris = arrayOfNulls<Uri>(imgPath.size)
+        // Sized by the number of matching rows; each index is filled from one row.
+        val uris = arrayOfNulls<Uri>(cursor.count)
         try {
             // When no row matches, nothing is deleted and the callback is not called.
             if (cursor.moveToFirst()) {
@@ -105,14 +104,18 @@ object ImageUtil {
                                 if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
                                     deleteFileUri(activity, isImage, imgPath, callBack)
                                     Log.e(tag, "deletePath照片的 success成功==22222222222")
-                                    callBack.onResult(true)
                                 } else {
                                     callBack.onResult(false)
                                 }
                             }
                         })
+                } else {
+                    e.printStackTrace()
+                    callBack.onResult(false)
                 }
             }
+        } finally {
+            cursor.close()
         }
     }
 }
