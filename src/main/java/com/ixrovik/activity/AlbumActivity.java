@@ -612,6 +612,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 						photoList.get(i).setSelect(true);
 					}
 					selectPhotoCount=photoList.size();
+					deletePhotoList.clear();
 					deletePhotoList.addAll(photoList);
 					mPhotosAdapter.setDeleteFlage(true);
 					isDeletePhotos = true;
@@ -636,6 +637,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 						videoList.get(j).setSelectVideo(true);
 					}
 					selectVideoCount=videoList.size();
+					deleteVideoList.clear();
 					deleteVideoList.addAll(videoList);
 					mVideosAdapter.setDeleteFlage(true);
 					isDeleteVideos = true;
@@ -1283,9 +1285,17 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 			if (status1 > 0) {
 				// File, total time and start time are appended together so the three lists stay
 				// index-aligned. Each entry rebuilds the grid adapter through the handler.
-				sdcard_video_lists.add(file);
-				sdcard_video_total_time.add(totalTime);
-				sdcard_video_start_time.add(startTime);
+				final String cardFile = file;
+				final long cardTotalTime = totalTime;
+				final long cardStartTime = startTime;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						sdcard_video_lists.add(cardFile);
+						sdcard_video_total_time.add(cardTotalTime);
+						sdcard_video_start_time.add(cardStartTime);
+					}
+				});
 				handler.sendEmptyMessage(UPDATE_CARD_VIDEO);
 
 			}
@@ -1319,6 +1329,15 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 			break;
 		case 305:
 			Log.e(TAG, "卡视频==下载出错=MSG_RECV_VIDEO_DOWNLOAD_ERROR");
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (mProgressDialog != null && mProgressDialog.isShowing()) {
+						mProgressDialog.dismiss();
+					}
+					Toast.makeText(AlbumActivity.this, getString(R.string.str_sdcardvideo_download_fail), Toast.LENGTH_SHORT).show();
+				}
+			});
 			break;
 		case 320:
 			Log.e(TAG, "MSG_RECV_VIDEO_PLAYBACK_PROGRESS starttime: " + totalTime + "  stoptime: " + startTime);
