@@ -64,7 +64,7 @@ public class FlightLogContentActivity extends Activity implements View.OnClickLi
 	private boolean isFistEnter = false;
 	private boolean mReadNext	= true;
 	private boolean mReadBack	= false;
-	private boolean mStopThread	= false;
+	private volatile boolean mStopThread	= false;
 	private int mPreBottom		= -1;
 	private int mCurBottom		= -1;
 	private int mReadBufNum		= 0;
@@ -136,6 +136,14 @@ public class FlightLogContentActivity extends Activity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mStopThread = true;
+        if(mIsReader != null){
+			try {
+				mIsReader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
         if(br != null){
 			try {
 				br.close();
@@ -268,11 +276,14 @@ public class FlightLogContentActivity extends Activity implements View.OnClickLi
 			if(mReadBack && mReadBufNum > 3){
 				mReadBack = false;
 				mIsReader.close();
-				new BackBufReadThread(mStringBuilder).start();
+				Thread backThread = new BackBufReadThread(mStringBuilder);
+				backThread.start();
+				backThread.join();
 			}
 
 
 		}
+		mIsReader.close();
 	}
 	
 	@Override
@@ -414,13 +425,14 @@ public class FlightLogContentActivity extends Activity implements View.OnClickLi
 				mReadBufNum--;
 				readCount = 0;
 				while( ++readCount <= 3 ){
-					mIsReader.read(tmp);
-					mSbPre.append(tmp);
+					readLen = mIsReader.read(tmp);
+					mSbPre.append(tmp, 0, Math.max(readLen, 0));
 				}
 				Message msg = mHandler.obtainMessage(ARROW_UP);
 				msg.obj = CharBuffer.wrap(mSbPre.toString());
 				mHandler.sendMessage(msg);
 			} catch (Exception e) {
+				Log.e(TAG, "back read failed", e);
 			}
 		}
 	}
