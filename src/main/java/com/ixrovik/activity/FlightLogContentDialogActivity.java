@@ -67,7 +67,7 @@ public class FlightLogContentDialogActivity extends Activity implements SwanText
     private boolean isFistEnter = false;
     private boolean mReadNext = true;                //向前滚动              UP
     private boolean mReadBack = false;                 //向后滚动              DOWN
-    private boolean mStopThread = false;           //停止线程
+    private volatile boolean mStopThread = false;           //停止线程
     private int mPreBottom = -1;                   //更新之前底栏高度
     private int mCurBottom = -1;                   //更新之后底栏高度
     private int mReadBufNum = 0;                   //当前读取次数
@@ -271,6 +271,7 @@ public class FlightLogContentDialogActivity extends Activity implements SwanText
                     mIsReader.close();
                     BackBufReadThread backThread = new BackBufReadThread(mStringBuilder);
                     backThread.start();
+                    backThread.join();
                 }
             }
         }
@@ -315,11 +316,13 @@ public class FlightLogContentDialogActivity extends Activity implements SwanText
 
                 mReadBufNum--;
                 int mSkip = 0;
-                // Reads three chunks, appending the whole array each time, to refill the view.
+                // Reads three chunks, appending only the chars read each time, to refill the view.
                 while (mSkip < 3) {
-                    mIsReader.read(buf);
+                    int mN = mIsReader.read(buf);
                     mSkip++;
-                    mSbPre.append(buf);
+                    if (mN > 0) {
+                        mSbPre.append(buf, 0, mN);
+                    }
                 }
 
                 //更新
@@ -346,12 +349,23 @@ public class FlightLogContentDialogActivity extends Activity implements SwanText
             try {
                 showText(uri);
             } catch (Exception e) {
+                return e;
+            } finally {
+                if (mIsReader != null) {
+                    try {
+                        mIsReader.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Object obj) {
+            if (obj instanceof Exception) {
+                Toast.makeText(FlightLogContentDialogActivity.this, getString(R.string.lw_flight_file_not_exist), Toast.LENGTH_LONG).show();
+            }
         }
     }
 
