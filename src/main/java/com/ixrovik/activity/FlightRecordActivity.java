@@ -161,7 +161,7 @@ public class FlightRecordActivity extends Activity implements View.OnClickListen
 
 			// records with no distance or no flight time are pre-collected for deletion
 			for (int i = 0; i < mil_list.size(); i++) {
-				if (mil_list.get(i).getMax_distance() == 0 || mil_list.get(i).getFly_time_length().endsWith("0.0")) {
+				if (mil_list.get(i).getMax_distance() == 0 || mil_list.get(i).getFly_time_length().equals("0.0")) {
 					// These entries get no select flag and no selectCount. They are still deleted
 					// with the next confirmed deletion, because deleteFlightRecord passes the
 					// whole delList.
@@ -239,9 +239,9 @@ public class FlightRecordActivity extends Activity implements View.OnClickListen
 					}
 				}
 
-				// All-select is shown only when delList holds exactly as many entries as mil_list.
-				// Pre-collected entries count toward this.
-				if (delList.size() == mil_list.size()) {
+				// All-select is shown only when selectCount equals the number of entries in mil_list.
+				// Pre-collected entries do not count toward this.
+				if (selectCount == mil_list.size()) {
 					isClickAllSelect = true;
 					tv_all_election.setText(getString(R.string.str_playback_cancle_select_photo));
 					Log.e(TAG, "mil_list.size()==" + mil_list.size());
@@ -263,22 +263,29 @@ public class FlightRecordActivity extends Activity implements View.OnClickListen
 		LWHistoryDao mDetailedManageDao = new LWHistoryDao(FlightRecordActivity.this);
 		LWDBManager mLWDBManager = LWDBManager.getInstance(this);
 		mLWDBManager.beginTransaction();
+		boolean isSuccess = false;
 		try {
 
 			for (int i = 0; i < delList.size(); i++) {
 				Log.e(TAG, "删除飞行记录数据delList==" + i + "  " + delList.get(i).toString());
 			}
 			mDetailedManageDao.delHistoryList(delList);
+			isSuccess = true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			// This always passes true, unlike the other transactions, which pass isFlag.
-			mLWDBManager.endTransaction(true);
+			mLWDBManager.endTransaction(isSuccess);
 		}
 		// The records are removed from mil_list before delList is cleared, because removeAll needs
-		// its contents. This happens even if the database delete threw.
-		mil_list.removeAll(delList);
+		// its contents. If the database delete threw, they stay listed, unticked.
+		if (isSuccess) {
+			mil_list.removeAll(delList);
+		} else {
+			for (LWHistoryItem item : delList) {
+				item.setSelect(false);
+			}
+		}
 		delList.clear();
 		mAdapter.notifyDataSetChanged();
 
@@ -323,7 +330,8 @@ public class FlightRecordActivity extends Activity implements View.OnClickListen
 					mil_list.get(i).setSelect(true);
 				}
 				selectCount = mil_list.size();
-				// Items already in delList are added again, so it can hold duplicates.
+				// Items already in delList are removed first, so addAll does not leave duplicates.
+				delList.removeAll(mil_list);
 				delList.addAll(mil_list);
 				for (int i = 0; i < delList.size(); i++) {
 					Log.e(TAG, "delList=111=" + String.valueOf(delList.get(i)));

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class FlightRecordActivityTest extends AppTest {
 
-    static LWHistoryItem record(String time, String minutes, float distance, float height) {
+    public static LWHistoryItem record(String time, String minutes, float distance, float height) {
         LWHistoryItem item = new LWHistoryItem();
         item.setTime(time);
         item.setFly_time_length(minutes);
@@ -61,5 +61,41 @@ public class FlightRecordActivityTest extends AppTest {
         List<LWHistoryItem> left = dao.queryHistoryList();
         assertEquals(1, left.size());
         assertEquals("2024-05-02 11:30:00", left.get(0).getTime());
+    }
+
+    @Test
+    public void onlyTheTickedFlightsAreDeleted() throws Exception {
+        LWHistoryDao dao = new LWHistoryDao(LwcxApplication.getApplication());
+        dao.insert(record("2024-05-01 10:00:00", "10.0", 35.5f, 12f));
+        dao.insert(record("2024-05-02 11:30:00", "1.2", 80f, 30.5f));
+        dao.insert(record("2024-05-03 09:00:00", "3.4", 20f, 8f));
+        FlightRecordActivity records = openFromHome(R.id.re_fly_record, FlightRecordActivity.class).get();
+        ListView list = records.findViewById(R.id.listview_flight_record);
+
+        // A ten-minute flight is kept when another one is deleted.
+        records.findViewById(R.id.iv_delete).performClick();
+        idle(40);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(1);
+        records.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_flight_yes).performClick();
+        idle(40);
+        assertEquals(2, dao.queryHistoryList().size());
+
+        // Ticked by hand, then all, then unticked: the flight stays.
+        records.findViewById(R.id.iv_delete).performClick();
+        idle(40);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(1);
+        records.findViewById(R.id.tv_all_election).performClick();
+        idle(40);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(1);
+        records.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_flight_yes).performClick();
+        idle(40);
+        List<LWHistoryItem> left = dao.queryHistoryList();
+        assertEquals(1, left.size());
+        assertEquals("2024-05-03 09:00:00", left.get(0).getTime());
     }
 }
