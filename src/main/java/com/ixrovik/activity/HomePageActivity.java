@@ -392,6 +392,15 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
         }
     }
 
+    private boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both of the first two results must be granted before Bluetooth is checked. A
@@ -442,7 +451,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
                             if (s.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 Log.e(TAG, "applyPermission===s=权限被拒绝");
                             }
-                        } else {
+                        } else if (i == grantResults.length - 1 && allGranted(grantResults)) {
                             //授权成功处理
                             ParamsConfig.writeStorage(this, true);
                             if (LwcxApplication.getApplication().mSaveTxtLog != null) {
@@ -495,6 +504,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
      */
     private void startSendThread() {
         // 启动线程，连接后每40ms发送一次获取机身ID指令
+        FlightControl.getInstance().rec_thread = false;
         if (recThread == null || !recThread.isAlive()) {
             recThread = new Thread(new Runnable() {
                 @Override
