@@ -215,7 +215,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     protected void onPause() {
         super.onPause();
         if (mWidget != null)
-            mWidget.mapOnResume();
+            mWidget.mapOnPause();
 
         // Command 6 is sent only if a recording is active at pause.
         if(VideoRecording.getInstance().isRecordFlag())
