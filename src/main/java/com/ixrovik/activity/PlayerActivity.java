@@ -176,6 +176,12 @@ public class PlayerActivity extends Activity implements VideoRender.RendererCB, 
             videoH = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // 竖屏分辨率的视频，屏幕不铺满整个屏幕，在屏幕中间
         if (videoW < videoH) {
@@ -222,6 +228,8 @@ public class PlayerActivity extends Activity implements VideoRender.RendererCB, 
                     progressValue = progress;
                     mMediaPlayer.seekTo(progress);
                     mMediaPlayer.start();
+                    Playing = true;
+                    playBtn.setImageResource(R.drawable.player_pause);
                 }
             }
 
@@ -314,7 +322,7 @@ public class PlayerActivity extends Activity implements VideoRender.RendererCB, 
         // 重置视频的播放状态
         isPlayVideoState = false;
         // 延迟4.5秒后播放当前视频
-        if (handler != null)
+        if (handler != null && Playing)
             handler.postDelayed(mediaStart, 4500);
         Log.e(TAG, "PlayerActivity3生命周期=onResume");
     }
