@@ -125,10 +125,9 @@ public class PhotosAdapter extends BaseAdapter {
 	// 获取选中的id
 	public List<Integer> getSelectItems() {
 		List<Integer> list = new ArrayList<Integer>();
-		for (Iterator<Map.Entry<Integer, Boolean>> it = mSelectMap.entrySet().iterator(); it.hasNext();) {
-			Map.Entry<Integer, Boolean> entry = it.next();
-			if (entry.getValue()) {
-				list.add(entry.getKey());
+		for (int i = 0; i < this.list.size(); i++) {
+			if (this.list.get(i).isSelect()) {
+				list.add(i);
 			}
 		}
 		return list;
