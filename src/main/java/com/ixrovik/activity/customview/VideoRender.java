@@ -105,6 +105,7 @@ public class VideoRender implements GLSurfaceView.Renderer, SurfaceTexture.OnFra
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 
         if (surfaceTexture != null) {
+            surface.release();
             surfaceTexture.release();
         }
         surfaceTexture = new SurfaceTexture(videoTexture[0]);
