@@ -79,6 +79,7 @@ public class FlightLogItemDialog extends Dialog {
     private void initShow() {
         fileNamePath = ParamsConfig.readFlightLogFileNamePath(mContext);
         Log.e(TAG, "fileNamePath==" + fileNamePath);
+        mDeleteList.clear();
         mList = PathConfig.getLogNameList(new File(fileNamePath));
         for (int i = 0; i < mList.size(); i++) {
             mDeleteList.add(mList.get(i));
