@@ -293,6 +293,7 @@ public class FlightRecordDialog extends Dialog {
         LWHistoryDao mHistoryDao = new LWHistoryDao(context);
         LWDBManager manager = LWDBManager.getInstance(context);
         manager.beginTransaction();
+        boolean isSuccess = false;
 
         try {
             for(int i=0;i<delList.size();i++){
@@ -300,15 +301,22 @@ public class FlightRecordDialog extends Dialog {
             }
 
             mHistoryDao.delHistoryList(delList);
+            isSuccess = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            manager.endTransaction(true);
+            manager.endTransaction(isSuccess);
         }
 
         // The in-memory list and delList are updated after the transaction closes. delList is left
         // empty for the next selection.
-        mil_list.removeAll(delList);
+        if (isSuccess) {
+            mil_list.removeAll(delList);
+        } else {
+            for (LWHistoryItem item : delList) {
+                item.setSelect(false);
+            }
+        }
         delList.clear();
         mAdapter.notifyDataSetChanged();
     }
@@ -328,6 +336,15 @@ public class FlightRecordDialog extends Dialog {
         // setLayout comes after super.show() so it applies to the shown window, which then fills
         // the screen.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        delList.clear();
+        selectCount = 0;
+        isClickDelete = false;
+        isClickAllSelect = false;
+        iv_delete.setImageResource(R.drawable.gallery_delete);
+        tv_all_election.setText(context.getString(R.string.str_playback_select_photo));
+        if (mAdapter != null) {
+            mAdapter.setDeleteFlage(isClickDelete);
+        }
         // Data is loaded after the window is up. mil_list and mAdapter exist only from here on.
         querMileageData();
     }
