@@ -236,10 +236,10 @@ public class MainSettingDialog extends Dialog implements FindAircraftDialog.OnMa
 
         if (mil_list.size()>0){
             for (int i=0;i<mil_list.size();i++){
-                // A record whose max distance equals 0.01, or whose time text ends in "0.0", is
+                // A record whose max distance equals 0.01, or whose time text is "0.0", is
                 // left out of the flight count. It still adds to the time and distance totals and
                 // the maxima. For example, 5 records with 2 such records show 3 flights.
-                if ((mil_list.get(i).getMax_distance()==0.01)||(mil_list.get(i).getFly_time_length().endsWith("0.0"))){
+                if ((mil_list.get(i).getMax_distance()==0.01)||(mil_list.get(i).getFly_time_length().equals("0.0"))){
                     count_mil++;
                     flyNumeber = mil_list.size() - count_mil;
                     arriveRegion = mil_list.size() - count_mil;
@@ -1410,7 +1410,7 @@ public class MainSettingDialog extends Dialog implements FindAircraftDialog.OnMa
         }
         showTimerTask = new ShowTimerTask();
         // The first tick comes after 1000 ms and then one every 1000 ms, so count reaches 2 about
-        // 2 s after the tap. The task keeps ticking afterwards until it is cancelled or replaced.
+        // 2 s after the tap. The task cancels itself after that tick.
         showTimer.schedule(showTimerTask, 1000, 1000);
     }
 
@@ -1443,6 +1443,9 @@ public class MainSettingDialog extends Dialog implements FindAircraftDialog.OnMa
                     }
                 }
             });
+            if (count >= 2) {
+                cancel();
+            }
         }
     }
 }

@@ -3,18 +3,26 @@ package com.ixrovik.activity.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
+import com.ixrovik.activity.FlightRecordActivityTest;
 import com.ixrovik.activity.MainActivity;
+import com.ixrovik.flight.records.db.LWHistoryDao;
+import com.ixrovik.flight.records.db.LWHistoryItem;
+import com.ixrovik.lwcxserver.LwcxApplication;
 import com.ixrovik.lwcxserver.ShadowLwcxLibServer;
 import com.ixrovik.uart_protol.LWUartProtolSdk;
 import com.ixrovik.utils.ParamsConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class MainSettingDialogTest extends AppTest {
 
@@ -120,5 +128,41 @@ public class MainSettingDialogTest extends AppTest {
         MainSettingDialog settings = openSettings(main);
         settings.findViewById(R.id.re_setting_track).performClick();
         assertEquals("1", text(settings, R.id.tv_setting_number_of_flights_con));
+    }
+
+    @Test
+    public void tenMinuteFlightIsCountedInTheTrackTab() throws Exception {
+        new LWHistoryDao(LwcxApplication.getApplication())
+                .insert(FlightRecordActivityTest.record("2024-05-01 10:00:00", "10.0", 35.5f, 12f));
+        MainSettingDialog settings = openSettings(openControlScreen());
+        settings.findViewById(R.id.re_setting_track).performClick();
+        assertEquals("1", text(settings, R.id.tv_setting_number_of_flights_con));
+    }
+
+    @Test
+    public void recordsTickedBeforeTheListClosedAreNotDeleted() throws Exception {
+        LWHistoryDao dao = new LWHistoryDao(LwcxApplication.getApplication());
+        dao.insert(FlightRecordActivityTest.record("2024-05-01 10:00:00", "2.5", 35.5f, 12f));
+        dao.insert(FlightRecordActivityTest.record("2024-05-02 11:30:00", "1.2", 80f, 30.5f));
+        MainSettingDialog settings = openSettings(openControlScreen());
+        settings.findViewById(R.id.re_setting_track).performClick();
+        for (int row : new int[]{0, 1}) {
+            settings.findViewById(R.id.re_setting_all_flight_records).performClick();
+            FlightRecordDialog records = showing(FlightRecordDialog.class);
+            ListView list = records.findViewById(R.id.listview_flightrecord);
+            records.findViewById(R.id.iv_delete_setting_record).performClick();
+            shadowOf(list).populateItems();
+            shadowOf(list).performItemClick(row);
+            if (row == 0) {
+                records.findViewById(R.id.activity_setting_flightrecord_cancel_btn).performClick();
+                idle(40);
+            }
+        }
+        showing(FlightRecordDialog.class).findViewById(R.id.iv_delete_setting_record).performClick();
+        showing(DeleteFlyRecordDialogTips.class).findViewById(R.id.relative_flight_yes).performClick();
+        idle(40);
+        List<LWHistoryItem> left = dao.queryHistoryList();
+        assertEquals(1, left.size());
+        assertEquals("2024-05-01 10:00:00", left.get(0).getTime());
     }
 }
