@@ -150,7 +150,7 @@ public class RegistrationDialogTips extends Dialog{
             ClipData clipData = clipboardManager.getPrimaryClip();
             if (clipData != null && clipData.getItemCount() > 0) {
                 ClipData.Item item = clipData.getItemAt(0);
-                return item.getText().toString();
+                return item.getText() != null ? item.getText().toString() : null;
             }
         }
         return null;
