@@ -68,15 +68,20 @@ public class SoarTipsDialog extends Dialog {
 			tv_reset_context.setText(context.getString(R.string.lw_soar_tips_2));
 		}
 
-		// The version must be at least six characters long and end in digits, or
-		// substring/parseInt throws.
-		if (FlightControl.getInstance().getFlightVersionNumber() != null && FlightControl.getInstance().getFlightVersionNumber().length() > 0){
+		// A version shorter than six characters or not ending in digits keeps the
+		// lw_soar_tips_2 text set above.
+		if (FlightControl.getInstance().getFlightVersionNumber() != null && FlightControl.getInstance().getFlightVersionNumber().length() >= 6){
 
 			// numeric value of the last six characters of the firmware version
-			int flightNub = Integer.parseInt(
+			int flightNub;
+			try {
+				flightNub = Integer.parseInt(
 					FlightControl.getInstance().getFlightVersionNumber().
 							substring(FlightControl.getInstance().getFlightVersionNumber().length()-6,
 									FlightControl.getInstance().getFlightVersionNumber().length()));
+			} catch (NumberFormatException e) {
+				return;
+			}
 			Log.e("","flightVersion==flightNub=="+flightNub);
 			if (flightNub >= 220530){
 				if (tv_reset_context != null){

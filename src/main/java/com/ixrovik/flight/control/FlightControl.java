@@ -520,10 +520,10 @@ public class FlightControl {
             flightTypeName = typeName;
             flightVersionNumber = LWTools.getDeleteShort(flightVersion);
             // 版本号末尾 6 位为固件日期
-            String s_date = flightVersionNumber.substring(flightVersionNumber.length() - 6, flightVersionNumber.length());
             try {
+                String s_date = flightVersionNumber.substring(flightVersionNumber.length() - 6, flightVersionNumber.length());
                 // Compared as a plain number: a suffix of "230915" gives 230915, which is above
-                // 230804. A non-numeric suffix is ignored and leaves isOverHeight unchanged.
+                // 230804. A short or non-numeric suffix is ignored and leaves isOverHeight unchanged.
                 int flight_time = Integer.parseInt(s_date);
                 if (flight_time > 230804) {
                     getInstance().isOverHeight = true;
