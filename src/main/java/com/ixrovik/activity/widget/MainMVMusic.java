@@ -113,9 +113,9 @@ public class MainMVMusic implements View.OnClickListener ,LWMusicAdapter.showMes
 		switch (vid) {
 		case R.id.lw_music_use_btn:/** 使用 音乐*/
 
-			// The use button stops preview playback only when not playing. It always finishes the
+			// The use button stops preview playback when it is playing. It always finishes the
 			// activity, leaving the selection saved above.
-			if (isPlaying == false) {
+			if (isPlaying) {
 				VideoRecording.getInstance().stopPlayAac();
 				Log.e(TAG, "isPlayMusicState=" + isPlaying);
 
