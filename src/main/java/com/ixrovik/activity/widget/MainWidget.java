@@ -735,12 +735,9 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
         widgetParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        // In portrait the map keeps the default params, wrap width and match-parent height,
-        // instead of filling both ways.
-        if (ModuleSideInformation.getInstance().getScreenStateVertical() != 1) {
-            widgetParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            widgetParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
-        }
+        // The enlarged map fills the screen both ways in either orientation.
+        widgetParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        widgetParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         mapLayout.setLayoutParams(widgetParams);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mapLayout.setClipToOutline(false);
@@ -1904,8 +1901,9 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
                 break;
             case R.id.re_top_main_top_back://进入系统主界面
                 intentActivity();
-               // mSaveTxtLog is not null-checked here, unlike the other uses in this class.
-               LwcxApplication.getApplication().mSaveTxtLog.isHomepageState = true;
+               // mSaveTxtLog is null-checked here, like the other uses in this class.
+               if (LwcxApplication.getApplication().mSaveTxtLog != null)
+                   LwcxApplication.getApplication().mSaveTxtLog.isHomepageState = true;
                 break;
             case R.id.iv_send_waypoint:      //发送航点航线控制数据
                 FlightControl.getInstance().sendTrackRouteControlData();
