@@ -77,7 +77,7 @@ public class MyGPSLocation {
 
                 mLocation = new MyLocationListener();
                 //没有定位权限时不请求定位更新
-                if(mActivity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&  mActivity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if(mActivity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     //没有权限
                     return;
                 }
