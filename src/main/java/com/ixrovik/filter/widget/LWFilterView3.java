@@ -175,6 +175,12 @@ public class LWFilterView3 extends GLSurfaceView implements GLSurfaceView.Render
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        if (filterGroup != null) {
+            filterGroup.destroy();
+        }
+        if (filterGroupCB != null) {
+            filterGroupCB.destroy();
+        }
         cameraProgram = OpenGlUtils.loadProgram(readRaw(R.raw.camera_vshader), readRaw(R.raw.camera_fshader));
         positionLocation = GLES20.glGetAttribLocation(cameraProgram, "position");
         textureCoordinateLocation = GLES20.glGetAttribLocation(cameraProgram, "inputTextureCoordinate");
@@ -191,11 +197,9 @@ public class LWFilterView3 extends GLSurfaceView implements GLSurfaceView.Render
         cameraWidth = 0;
         cameraHeight = 0;
         if (filterGroup != null) {
-            filterGroup.destroy();
             filterGroup.ifNeedInit();
         }
         if (filterGroupCB != null) {
-            filterGroupCB.destroy();
             filterGroupCB.ifNeedInit();
         }
     }
