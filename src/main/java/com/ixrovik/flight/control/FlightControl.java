@@ -57,7 +57,7 @@ public class FlightControl {
     public int mapCirclePointSpeed = 1;
 
 
-    private boolean isNeedSendData = true;
+    private volatile boolean isNeedSendData = true;
 
     public boolean isOverHeight = true;
     
@@ -65,7 +65,7 @@ public class FlightControl {
 
     public boolean isSuccessfullyParsedData = false;
 
-    public boolean rec_thread = false;
+    public volatile boolean rec_thread = false;
 
     public boolean isRecvUasId = false;
 
@@ -119,7 +119,7 @@ public class FlightControl {
         mLWUartProtolBean.mControlPara.rid_invalid = 1;
     }
 
-    private Thread sendDataThread;
+    private volatile Thread sendDataThread;
 
     private void updateSendData() {
         // Cleared first so save_sendData never keeps an old frame when the SDK returns null this
@@ -133,14 +133,14 @@ public class FlightControl {
 
     public void startSendDataThread() {
 
-        // A new thread is made only when none is running. If this is called while a stopped thread
-        // is still in its sleep, nothing new starts and that thread still exits.
-        if (sendDataThread == null || !sendDataThread.isAlive()) {
+        // A new thread is made when none is running or the running one was asked to stop. A stopped
+        // thread that is still in its sleep exits once it is no longer the current one.
+        if (sendDataThread == null || !sendDataThread.isAlive() || !isNeedSendData) {
             sendDataThread = null;
             sendDataThread = new Thread() {
                 public void run() {
                     isNeedSendData = true;
-                    while (isNeedSendData) {
+                    while (isNeedSendData && sendDataThread == this) {
                         if (LwcxApplication.isConnectWifi) {
                             updateSendData();
                             if (get_sendData != null) {
