@@ -136,7 +136,7 @@ public class UpdateModeStatus {
                     } else if (volt >= 10.9) {
                         batteryIcon.setImageResource(R.drawable.battery2);
                     } else {
-                        batteryIcon.setImageResource(R.drawable.battery0);
+                        batteryIcon.setImageResource(R.drawable.battery1);
                     }
                 } else {
                     // While LowBat is nonzero in the low range, the icon never shows more than
