@@ -111,13 +111,13 @@ public class FlightRecordRelated {
         //获取飞行时长
         long timee = (System.currentTimeMillis() - startFlyTime)/1000;
         // Whole minutes plus the leftover seconds as a fraction rounded to tenths. 754 s gives 12
-        // + 0.6 = "12.6", and 58 s gives 0 + 1.0. Minutes are taken mod 60, so 3700 s gives "1.7".
+        // + 0.6 = "12.6", and 58 s gives 0 + 1.0. Minutes are not wrapped, so 3700 s gives "61.7".
         long timee1 = timee%60;
         String s = String.valueOf(timee1);
         double v1 = timee1 / 60.0;
         BigDecimal b = new BigDecimal(v1);
         float v = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-        timeDuration = String.valueOf((timee/60)%60 + v);
+        timeDuration = String.valueOf(timee/60 + v);
         return timeDuration;
     }
 
