@@ -87,7 +87,7 @@ public class SaveTxtLog {
     private int countingFlightLog = 0;
 
 
-    private Thread saveThread;
+    private volatile Thread saveThread;
 
     private boolean isDisConnectWifi = false;
 
@@ -226,7 +226,8 @@ public class SaveTxtLog {
                     Log.e(TAG, "startSaveDataThread===线程开始");
                     countingAppLog = 0;
                     countingFlightLog = 0;
-                    while (isNeedSave) {
+                    while (isNeedSave && saveThread == this) {
+                        synchronized (SaveTxtLog.this) {
                         if (LwcxApplication.isConnectWifi) {
                             isDisConnectWifi = true;
                             if (LwcxApplication.getApplication().mSaveTxtLog != null) {
@@ -501,6 +502,7 @@ public class SaveTxtLog {
                             }
                         }
 
+                        }
                         try {
                             Thread.sleep(20);
                         } catch (InterruptedException e) {
@@ -522,7 +524,7 @@ public class SaveTxtLog {
     }
 
     //保存Flight log hex
-    private void saveFlightDataHex() {
+    private synchronized void saveFlightDataHex() {
         // The list is cleared after writing so the same lines are not written twice.
         FileTxtUtils.writeTxtHexToData(flightDataHex, appTimeLogName, lwRawData);
         if (flightDataHex != null) {
@@ -616,10 +618,16 @@ public class SaveTxtLog {
             } finally {
                 try {
                     //释放缓存存储空间
-                    bis.close();
+                    if (bis != null) {
+                        bis.close();
+                    }
                     //关闭资源
-                    fos.close();
-                    output.close(); //关闭文件输出流
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (output != null) {
+                        output.close(); //关闭文件输出流
+                    }
                 } catch (IOException closeException) {
                     System.out.println("==========> create Fail");
                 }
@@ -721,7 +729,7 @@ public class SaveTxtLog {
      * Writes both buffers to their current files, then clears them. Both writes happen before
      * either clear.
      */
-    private void startSaveLog() {
+    private synchronized void startSaveLog() {
         FileTxtUtils.writeFlightTxtToDataFile(dataFlight, appTimeLogName, lwFlightLogs);
         FileTxtUtils.writeDataLogsTxtToDataFile(dataLog_apps, appTimeLogName, lwLogs);
 
@@ -782,7 +790,7 @@ public class SaveTxtLog {
      * Starts a new log session. Buffers, counters and once-only flags are reset, and the file
      * names are rebuilt from the current time with the suffixes back at 0.
      */
-    public void cleanSaveTxtLogData() {
+    public synchronized void cleanSaveTxtLogData() {
         if (dataLog_apps != null) {
             dataLog_apps.clear();
         }
