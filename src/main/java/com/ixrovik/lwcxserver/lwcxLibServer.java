@@ -42,7 +42,7 @@ public class lwcxLibServer {
         usbHelper.openAsync(mOnUSBConnStatusChanged);
     }
     public void writeDataToUsbCB(byte[] buf, int len) {
-        Log.i("writeDataToUSB", "len=%d\n" + len);
+        Log.i("writeDataToUSB", "len=" + len);
         usbHelper.writeUsbData(buf, len);
     }
 
