@@ -344,7 +344,7 @@ public class GaodeMap implements AMap.OnMarkerClickListener, AMap.OnMapClickList
 
     public void map_hybrid() {
         if (mMap != null) {
-            mMap.setMapType(3);
+            mMap.setMapType(AMap.MAP_TYPE_SATELLITE);
         }
     }
 
@@ -644,7 +644,7 @@ public class GaodeMap implements AMap.OnMarkerClickListener, AMap.OnMapClickList
                         // point and resets the height and radius to 10 and 3.
                         twoPointDistance = (int) gps2m(curLatLng.latitude, curLatLng.longitude, mapPoint.latitude, mapPoint.longitude);
 
-                        if (intTrackType == 2) {
+                        if (intTrackType != 0) {
                             isDeletePoint = false;
 
                             if (mMap != null) {
@@ -808,7 +808,9 @@ public class GaodeMap implements AMap.OnMarkerClickListener, AMap.OnMapClickList
         if (location != null) {
             LatLng gaodeLoc = new LatLng(location.getLatitude(), location.getLongitude());
 
-            address = location.getExtras().getString("Address").toString();
+            if (location.getExtras() != null && location.getExtras().getString("Address") != null) {
+                address = location.getExtras().getString("Address");
+            }
 
             LatLng mapLatLan = PositionUtil.gaode_gcj_To_Gps84((double) (location.getLatitude()), (double) (location
                     .getLongitude()));
