@@ -407,7 +407,7 @@ public class IntegrationGoogleMap implements GoogleMap.OnMapClickListener, Googl
                     isDeletePoint = false;
                     // This flag makes the next onMapClick only clear it and add no point, so the
                     // tap that closes the parameter view does not create a waypoint.
-                    isCancleShowParams = true;
+                    isCancleShowParams = FlightControl.getInstance().airplaneMode == 2;
 
                     if (FlightControl.getInstance().airplaneMode == 1) {
                         for (int j = 0; j < mapLatLng_line.size(); j++) {
@@ -575,7 +575,7 @@ public class IntegrationGoogleMap implements GoogleMap.OnMapClickListener, Googl
                             twoPointDistance = (int) gps2m(curLatLng.latitude, curLatLng.longitude, latLng.latitude, latLng.longitude);
 
                         }
-                        if (intTrackType == 2)//航点
+                        if (intTrackType != 0)//航点
                         {
                             // Waypoint mode holds exactly one point, so every earlier marker and
                             // coordinate is cleared before the new one is added.
