@@ -3,6 +3,7 @@ package com.ixrovik.media;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -165,10 +166,10 @@ public class Photograph {
         try {
             FileOutputStream out = new FileOutputStream(filename);
             // 将图片压缩到流中
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             // 关流
             out.close();
-            return true;
+            return compressed;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,6 +229,8 @@ public class Photograph {
 
     private Timer photoTimer = null;
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     // 开启拍照Timer
     private void startPhotoTimer() {
         // Each new photo restarts the countdown from 100.
@@ -255,18 +258,26 @@ public class Photograph {
     private class PhotoTimerTask extends TimerTask {
         @Override
         public void run() {
-            customScreenshotPhotoProgress--;
-            String text = LwcxApplication.getApplication()
-                    .getString(R.string.picture_receiving) + (100 - customScreenshotPhotoProgress) + "%";
-            circleProgressView.setProgressAndText(customScreenshotPhotoProgress, text);
-            // At 0 the shutter plays once, the listener is told, and this task is cancelled.
-            if (customScreenshotPhotoProgress == 0) {
-                mMediaUtil.playShutter();
-                if (mPhotoCompleted != null) {
-                    mPhotoCompleted.photographyCompleted(customScreenshotPhotoProgress);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (photoTimerTask != PhotoTimerTask.this || customScreenshotPhotoProgress <= 0) {
+                        return;
+                    }
+                    customScreenshotPhotoProgress--;
+                    String text = LwcxApplication.getApplication()
+                            .getString(R.string.picture_receiving) + (100 - customScreenshotPhotoProgress) + "%";
+                    circleProgressView.setProgressAndText(customScreenshotPhotoProgress, text);
+                    // At 0 the shutter plays once, the listener is told, and this task is cancelled.
+                    if (customScreenshotPhotoProgress == 0) {
+                        mMediaUtil.playShutter();
+                        if (mPhotoCompleted != null) {
+                            mPhotoCompleted.photographyCompleted(customScreenshotPhotoProgress);
+                        }
+                        cancelPhotoTimer();
+                    }
                 }
-                cancelPhotoTimer();
-            }
+            });
         }
     }
 
