@@ -238,7 +238,9 @@ public class VideoRecording {
                 ByteBuffer data_buff = ByteBuffer.allocate(info.width * info.height * 4);
 
                 if (data_buff.hasRemaining()) {
-                    data_buff.put(data);
+                    for (int row = 0; row < info.height; row++) {
+                        data_buff.put(data, row * info.rowStride, info.width * 4);
+                    }
                     ((Buffer) data_buff).rewind();
 
                     srcBitmap.copyPixelsFromBuffer(data_buff);
