@@ -129,8 +129,11 @@ public class LWMediaMuxer {
         try {
             if (path.isEmpty()) {
                 AssetFileDescriptor afd = context.getResources().openRawResourceFd(resId);
-                extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try {
+                    extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             } else {
                 extractor.setDataSource(path);
             }
