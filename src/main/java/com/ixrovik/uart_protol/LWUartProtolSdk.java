@@ -216,9 +216,10 @@ public class LWUartProtolSdk {
             for (int k = 0; k < n; k++) {
                 s.append(String.format("%02x ", b.get(k) & 0xFF));
             }
-            flightLog = s.toString();
+            synchronized (this) { flightLog = s.toString(); }
         } else if (cmd == CMD_MF_LOG) {
-            flightMFLog = text(b, 0, n, Charset.forName("GBK"));
+            String mf = text(b, 0, n, Charset.forName("GBK"));
+            synchronized (this) { flightMFLog = mf; }
         } else {
             return false;
         }
@@ -240,14 +241,14 @@ public class LWUartProtolSdk {
     }
 
     /** The last FLIGHT_LOG record as hex ("0a ff "), or "" once it has been read. */
-    public String LWgetRevFlightLog() {
+    public synchronized String LWgetRevFlightLog() {
         String s = flightLog;
         flightLog = "";
         return s;
     }
 
     /** The last MF_LOG text, or "" once it has been read. */
-    public String LWgetRevFlightMFLog() {
+    public synchronized String LWgetRevFlightMFLog() {
         String s = flightMFLog;
         flightMFLog = "";
         return s;
