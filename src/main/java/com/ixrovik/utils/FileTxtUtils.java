@@ -10,6 +10,7 @@ import android.util.Log;
 import com.ixrovik.lwcxserver.LwcxApplication;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -67,10 +68,13 @@ public class FileTxtUtils {
                     } else {
                         fw = new FileWriter(path + "/" + fsPath + "/" + txtFileName + ".txt", true);
                     }
-                    for (int i = 0; i < dataLogsList.size(); i++) {
-                        fw.write(dataLogsList.get(i) + "\r\n");
+                    try {
+                        for (int i = 0; i < dataLogsList.size(); i++) {
+                            fw.write(dataLogsList.get(i) + "\r\n");
+                        }
+                    } finally {
+                        fw.close();
                     }
-                    fw.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,10 +107,13 @@ public class FileTxtUtils {
                     } else {
                         fw = new FileWriter(path + "/" + fsPath + "/" + txtFileName + ".logbin", true);
                     }
-                    for (int i = 0; i < dataLogsList.size(); i++) {
-                        fw.write(dataLogsList.get(i) + "\r\n");
+                    try {
+                        for (int i = 0; i < dataLogsList.size(); i++) {
+                            fw.write(dataLogsList.get(i) + "\r\n");
+                        }
+                    } finally {
+                        fw.close();
                     }
-                    fw.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -139,10 +146,13 @@ public class FileTxtUtils {
                     } else {
                         fw = new FileWriter(path + "/" + fsPath + "/" + txtFileName + ".db", true);
                     }
-                    for (int i = 0; i < dataLogsList.size(); i++) {
-                        fw.write(dataLogsList.get(i) + "\r\n");
+                    try {
+                        for (int i = 0; i < dataLogsList.size(); i++) {
+                            fw.write(dataLogsList.get(i) + "\r\n");
+                        }
+                    } finally {
+                        fw.close();
                     }
-                    fw.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -161,7 +171,7 @@ public class FileTxtUtils {
         //显示名称
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileDisplayName);
         //文件类型
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "*/txt");
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "text/plain");
         //标题和相对路径
         contentValues.put(MediaStore.MediaColumns.TITLE, fileDisplayName);
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
@@ -216,8 +226,7 @@ public class FileTxtUtils {
 // 检查此路径名的文件是否是一个目录（文件夹）
             if (file.getName().endsWith("txt")) {
 //文件名是否以txt结尾
-                try {
-                    InputStream instream = new FileInputStream(file);
+                try (InputStream instream = new FileInputStream(file)) {
                     InputStreamReader inputreader = new InputStreamReader(instream, "UTF-8");
                     BufferedReader buffreader = new BufferedReader(inputreader);
                     String line = "";
@@ -242,10 +251,16 @@ public class FileTxtUtils {
         RandomAccessFile raf = new RandomAccessFile(file, "r");
         FileChannel fc = raf.getChannel();
 //得到记录映射关系的buffer
-        MappedByteBuffer mappedByteBuffer = fc.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+        MappedByteBuffer mappedByteBuffer;
+        try {
+            mappedByteBuffer = fc.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+        } finally {
+            raf.close();
+        }
 //定义一个byte数组，长度是3M
         byte[] bytes = new byte[1024 * 1024 * 3];
         String resultStr = "";
+        ByteArrayOutputStream resultBytes = new ByteArrayOutputStream();
         long s = System.currentTimeMillis();
         //取得缓冲区长度
         for (int i = 0; i < mappedByteBuffer.capacity(); i += 1024 * 1024 * 3) {
@@ -262,8 +277,9 @@ public class FileTxtUtils {
             // tag is the byte count of the current chunk: a full 3 MB, or whatever remains. A 7 MB
             // file gives chunks of 3, 3 and 1 MB.
             int tag = mappedByteBuffer.capacity() - i >= 1024 * 1024 * 3 ? 1024 * 1024 * 3 : mappedByteBuffer.capacity() - i;
-            resultStr += new String(bytes, 0, tag);
+            resultBytes.write(bytes, 0, tag);
         }
+        resultStr = resultBytes.toString();
         long e = System.currentTimeMillis();
         System.out.println("读取文件文件内容花费：" + (e - s) + "毫秒" + (e - s) / 1000 + "秒");
         return resultStr;
@@ -276,9 +292,9 @@ public class FileTxtUtils {
     public static String getFileContentReadBig2(String filePath) throws Exception {// 使用指定的文件
 // 打开
         RandomAccessFile raf = new RandomAccessFile(filePath, "rw");
+        String stringbuffer = "";
         while (true) {
             int i = 0;
-            String stringbuffer = null;
             do {
                 String line = raf.readLine();
                 if (line == null) {
@@ -287,7 +303,7 @@ public class FileTxtUtils {
                 }
                 i ++; // 行数统计
                 stringbuffer += line;
-            } while (i < 100); // 每读满100行重新开始累计
+            } while (i < 100); // 每读满100行重新开始计数
         }
     }
 
@@ -347,9 +363,11 @@ public class FileTxtUtils {
 
     public void close() {
         try {
-            // After close readFile is null, so getText or close called again without refresh
+            // After close readFile is null, so getText called again without refresh
             // throws a NullPointerException. The same holds when the first open failed.
-            readFile.close();
+            if (readFile != null) {
+                readFile.close();
+            }
             readFile = null;
         } catch (IOException e) {
             e.printStackTrace();
