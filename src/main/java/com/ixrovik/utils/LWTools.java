@@ -84,7 +84,7 @@ public class LWTools {
     public static void hideBottomUIMenuAppCompatActivity(Activity activity) {
         // API 12 to 18 take this branch. API 11 and below are left untouched.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // With the sticky immersive flag, a swipe shows the bars only briefly, and they hide
             // again without another call.
@@ -101,7 +101,7 @@ public class LWTools {
      ***/
     public static void hideBottomUIMenuActivity(Activity activity) {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
 
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -403,14 +403,14 @@ public class LWTools {
                 y = 0;
             }
         } else {
-            cropW = src_h * new_height / new_width;
+            cropW = src_h * new_width / new_height;
             cropH = src_h;
 
             if (src_w > cropW) {
                 x = (src_w - cropW) / 2;
                 y = 0;
             } else {
-                cropH = new_width * src_w / new_height;
+                cropH = new_height * src_w / new_width;
                 cropW = src_w;
                 x = 0;
                 y = (src_h - cropH) / 2;
@@ -442,9 +442,13 @@ public class LWTools {
         // A matching row yields a URI built from its _ID under the external images table.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // An unindexed file is inserted into the media store only if it exists on disk;
             // otherwise null is returned.
             if (imageFile.exists()) {
