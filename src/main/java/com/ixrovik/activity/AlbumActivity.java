@@ -42,6 +42,7 @@ import com.ixrovik.activity.adapter.VideosAdapter;
 import com.ixrovik.activity.dialog.DeletePhotoDialog;
 import com.ixrovik.activity.dialog.DeleteVideoDialog;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.lwcxLibServer;
 import com.ixrovik.media.VideoRecording;
 import com.ixrovik.utils.LWTools;
@@ -519,7 +520,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 				if (keyCode == 4) {
 					downloadSuccessful();
 					// stop the card download
-					LwcxApplication.mLwcxLibServer.sendCmdMsg(11, 0, 0, null);
+					LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_DOWNLOAD_STOP, 0, 0, null);
 					mProgressDialog.dismiss();
 					Toast.makeText(AlbumActivity.this, getString(R.string.str_sdcardvideo_cancel_download),
 							Toast.LENGTH_LONG).show();
@@ -664,7 +665,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 			if (sdcard_video_lists != null && sdcard_video_lists.size() > 0) {
 				String path = sdcard_video_lists.get(getClickSDCardVideoPosition).toString();
 				// delete the file on the card
-				LwcxApplication.mLwcxLibServer.sendCmdMsg(9, 0, 0, path);
+				LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_DELETE_FILE, 0, 0, path);
 				// The local entry is removed as soon as command 9 is sent, without waiting for any
 				// reply. The position is the one stored by the last grid tap.
 				sdcard_video_lists.remove(getClickSDCardVideoPosition);
@@ -677,7 +678,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 			photoTips.setVisibility(View.GONE);
 			if (sdcard_photo_lists != null && sdcard_photo_lists.size() > 0) {
 				String path = sdcard_photo_lists.get(getClickSDCardPhotoPosition).toString();
-				LwcxApplication.mLwcxLibServer.sendCmdMsg(9, 0, 0, path);
+				LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_DELETE_FILE, 0, 0, path);
 				sdcard_photo_lists.remove(getClickSDCardPhotoPosition);
 				mSdPhotoAdapter.notifyDataSetChanged();
 			}
@@ -728,7 +729,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 							.show();
                 } else {
 					// start the card download
-					LwcxApplication.mLwcxLibServer.sendCmdMsg(10, 0, 0, getTrannsVideoLists);
+					LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_DOWNLOAD_FILE, 0, 0, getTrannsVideoLists);
 					setDownloadFileParameter();
                 }
             }
@@ -751,7 +752,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 					Toast.makeText(AlbumActivity.this, getString(R.string.str_sdcardvideo_file_texist), Toast.LENGTH_LONG)
 							.show();
                 } else {
-					LwcxApplication.mLwcxLibServer.sendCmdMsg(10, 0, 0, downloadPhotoPath);
+					LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_DOWNLOAD_FILE, 0, 0, downloadPhotoPath);
 					setDownloadFileParameter();
 					Log.e(TAG, "卡视频==下载");
 				}
@@ -1145,7 +1146,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 				sdcard_video_start_time.clear();
 				sdcard_video_start_time = new ArrayList<>();
 				// request the video list from the card
-				LwcxApplication.mLwcxLibServer.sendCmdMsg(8, 0, 0, null);
+				LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_VIDEO_LIST, 0, 0, null);
 				isClickSelectAllVideos = false;
 				isClickSelectAllPhotos = false;
 				isShowSDPhoto = false;
@@ -1184,7 +1185,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 				}
 				sdcard_photo_lists.clear();
 				// request the photo list from the card
-				LwcxApplication.mLwcxLibServer.sendCmdMsg(7, 0, 0, null);
+				LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_PHOTO_LIST, 0, 0, null);
 				isClickSelectAllVideos = false;
 				isClickSelectAllPhotos = false;
 				isShowSDVideo = false;
@@ -1279,7 +1280,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 	public void onMsgStatus(int statusType, int status1, int status2, long totalTime, long startTime, String file) {
 		switch (statusType) {
 		// video list data
-		case 288:
+		case Msg_Type.MSG_RECV_VIDEO_LIST_DATA:
 			Log.e(TAG, "卡视频==MSG_RECV_VIDEO_LIST_DATA:totalVideo:" + status1 + "  index:" + status2 + "  status2:总时间:"
 					+ totalTime + "  startTime:" + startTime + "  file:" + file);
 			if (status1 > 0) {
@@ -1302,16 +1303,16 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 			break;
 
 		// photo list data
-		case 289:
+		case Msg_Type.MSG_RECV_PHOTO_LIST_DATA:
 			if (status1 > 0) {
 				sdcard_photo_lists.add(file);
 				handler.sendEmptyMessage(UPDATE_CARD_PHOTO);
 			}
 			break;
-		case 304:
+		case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_START:
 			Log.e(TAG, "卡视频==下载开始=MSG_RECV_VIDEO_DOWNLOAD_START");
 			break;
-		case 306:
+		case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_PROGRESS:
 			// status2 carries the percentage. It is stored in a field and read on the handler's
 			// thread when DOWNLOAD_PROGRESS is handled.
 			downloadPercentage = status2;
@@ -1321,13 +1322,13 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 			Log.e(TAG, "卡视频==下载进度=MSG_RECV_VIDEO_DOWNLOAD_PROGRESS recvSize: " + totalTime + "  totalSize: "
 					+ startTime + "  downloadPercentage: " + downloadPercentage);
 			break;
-		case 307:
+		case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_SUCCESS:
 			if (handler != null) {
 				handler.sendEmptyMessage(DOWNLOAD_SUCCESSFUL);
 				Log.e(TAG, "卡视频==下载成功=MSG_RECV_VIDEO_DOWNLOAD_SUCCESS");
 			}
 			break;
-		case 305:
+		case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_ERROR:
 			Log.e(TAG, "卡视频==下载出错=MSG_RECV_VIDEO_DOWNLOAD_ERROR");
 			handler.post(new Runnable() {
 				@Override
@@ -1339,7 +1340,7 @@ public class AlbumActivity extends FragmentActivity implements View.OnClickListe
 				}
 			});
 			break;
-		case 320:
+		case Msg_Type.MSG_RECV_VIDEO_PLAYBACK_PROGRESS:
 			Log.e(TAG, "MSG_RECV_VIDEO_PLAYBACK_PROGRESS starttime: " + totalTime + "  stoptime: " + startTime);
 			break;
 		default:

@@ -23,6 +23,7 @@ import com.ixrovik.activity.dialog.BluetoothDialog;
 import com.ixrovik.activity.dialog.RegistrationDialogTips;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.lwcxLibServer;
 import com.ixrovik.uart_protol.ControlPara;
 import com.ixrovik.utils.DateUtils;
@@ -555,7 +556,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
      */
     @Override
     public void onMsgStatus(int type, int clt_id, int http_code, long err_code, long micro_sec, String info) {
-        if (type == 0x108) {
+        if (type == Msg_Type.MSG_RECV_STATUS_INFO) {
             if (err_code == 1) {
                 isConnectStatus = true;
                 // 开始连接, 去实体的UI 线程去改对应的相关页面

@@ -31,6 +31,7 @@ import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.flight.control.UpdateModeStatus;
 import com.ixrovik.flight.records.db.FlightRecordRelated;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.ModuleSideInformation;
 import com.ixrovik.lwcxserver.lwcxLibServer;
 import com.ixrovik.map.IntegrationGoogleMap;
@@ -220,7 +221,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // Command 6 is sent only if a recording is active at pause.
         if(VideoRecording.getInstance().isRecordFlag())
         {
-            LwcxApplication.mLwcxLibServer.sendCmdMsg(6,0,0,null);
+            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP,0,0,null);
         }
 
         if(FlightRecordRelated.getInstance().isHasTakenOff)
@@ -288,7 +289,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             VideoRecording.getInstance().setVideoFrameRate(false);
 
 
-            LwcxApplication.mLwcxLibServer.sendCmdMsg(15, 0, 0, null);
+            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_ORIENTATION_SWITCH, 0, 0, null);
         }
         Log.e(TAG, "生命周期=onBackPressed()");
 
@@ -574,7 +575,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     // reconnect sends it again.
                     if(!isGetImageVersionFlag){
                         isGetImageVersionFlag = true;
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(22, 0, 0, null);
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_GET_WIFI_BOARD_VERSION, 0, 0, null);
                     }
 
                     if(DateUtils.atTheCurrentTime(DateUtils.beginHour,DateUtils.beginMin ,DateUtils.endHour,DateUtils.endMin)){
@@ -592,7 +593,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                 if(!isNightModeFlag)
                                 {
                                     isNightModeFlag = true;
-                                    LwcxApplication.mLwcxLibServer.sendCmdMsg(21, 1, 0, null);
+                                    LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CHANGE_ISP_MODE, 1, 0, null);
 
                                     if (mWidget != null) {
 
@@ -648,7 +649,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                         Photograph.getInstance().isPhotographyProgress = true;
 
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(2, 0, 0, null);
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_SNAP, 0, 0, null);
                     }
                     else
                     {
@@ -676,7 +677,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         // Setting isNightModeFlag and saving the mode as on keeps message 24 from
                         // sending command 21 again.
                         isNightModeFlag= true;
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(21, 1, 0, null);
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CHANGE_ISP_MODE, 1, 0, null);
                         mWidget.openSetNightBtn();
                         ParamsConfig.writeNightMode(LwcxApplication.getApplication(), true);
                     }
@@ -791,7 +792,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         switch (msgid)
         {
-            case 1: //拍照进度
+            case Msg_Type.MSG_RECV_PHOTO_PROGRESS: //拍照进度
                 if(cnt1 >= 0) {
 
                     // cnt1 counts up, so progress counts down. For example, cnt1 = 30 gives 70 and
@@ -829,17 +830,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 }
 
                 break;
-            case 2: //相机翻转回反馈
+            case Msg_Type.MSG_RECV_CAMERA_FLIP_ACK: //相机翻转回反馈
 
                 Log.e("onMsgStatus","MSG_TYPE_CAMERA_FLIP_ACK value="+idx);
 
                 break;
-            case 3://镜头切换
+            case Msg_Type.MSG_RECV_CAMERA_SWITCH_ACK://镜头切换
 
                 Log.e("onMsgStatus","MSG_RECV_CAMERA_SWITCH_ACK value="+idx);
 
                 break;
-            case 6: //频道信息
+            case Msg_Type.MSG_RECV_CHANNEL_LIST_INFO: //频道信息
 
                 if(file.equals("curChannel"))
                 {
@@ -847,23 +848,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 }
                 ModuleSideInformation.getInstance().getChannelInfo(cnt1,cnt2);
                 break;
-            case 8: //图传版本
+            case Msg_Type.MSG_RECV_WIFI_BOARD_VER: //图传版本
 
                 ModuleSideInformation.getInstance().imageVersion = file;
                 break;
-            case 9:
+            case Msg_Type.MSG_RECV_CAMERA_RESOLUTION_LIST:
 
                 Log.e("onMsgStatus","MSG_RECV_CAMERA_RESOLUTION_LIST cnt=" + state+" width=" + idx+" height=" + cnt1+" fps=" + cnt2 +" "+file);
 
                 break;
-            case 10: //继电器版本
+            case Msg_Type.MSG_RECV_USB_RELAY_BOARD_VER: //继电器版本
 
                 ModuleSideInformation.getInstance().remoteVersion = file;
 
                 Log.e("onMsgStatus","MSG_RECV_USB_RELAY_BOARD_VER ="+file);
 
                 break;
-            case 256: // 当前SD卡状态
+            case Msg_Type.MSG_RECV_SDCARD_INFO: // 当前SD卡状态
 
                 ModuleSideInformation.getInstance().setGetMemoryCardState(idx);
 
@@ -875,7 +876,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     handler.sendEmptyMessage(21);
 
                 break;
-            case 257: //本地录像开关
+            case Msg_Type.MSG_RECV_RECORD_START_NOCARD: //本地录像开关
                 // Msgid 257 toggles based on the current record flag. Msgids 258 and 259 force
                 // start or stop without checking it.
                 if(VideoRecording.getInstance().isRecordFlag())
@@ -901,7 +902,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         handler.sendEmptyMessage(3);
                 }
                 break;
-            case 258://开始录像
+            case Msg_Type.MSG_RECV_RECORD_START://开始录像
                 Log.e("onMsgStatus","MSG_RECV_RECORD_START");
 
 
@@ -913,7 +914,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 Log.e(TAG, "录像===卡录像 开始录像---");
                 break;
-            case 259://停止录像
+            case Msg_Type.MSG_RECV_RECORD_STOP://停止录像
                 Log.e("onMsgStatus","MSG_RECV_RECORD_STOP");
 
 
@@ -926,7 +927,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                 Log.e(TAG, "录像===卡录像 停止录像---");
                 break;
-            case 264:  //wifi状态
+            case Msg_Type.MSG_RECV_STATUS_INFO:  //wifi状态
 
                 ModuleSideInformation.getInstance().connectModuleType = file;
 
@@ -994,36 +995,36 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     }
                 }
                 break;
-            case 272://删除视频图片成功
+            case Msg_Type.MSG_RECV_DELETE_FILE_SUCCESS://删除视频图片成功
                 Log.e("onMsgStatus", "MSG_RECV_DELETE_FILE_SUCCESS");
                 break;
-            case 273://删除视频图片失败，文件不存在
+            case Msg_Type.MSG_RECV_DELETE_FILE_NOTEXISTS://删除视频图片失败，文件不存在
                 Log.e("onMsgStatus", "MSG_RECV_DELETE_FILE_NOTEXISTS");
                 break;
-            case 274://删除视频图片失败
+            case Msg_Type.MSG_RECV_DELETE_FILE_ERROR://删除视频图片失败
                 Log.e("onMsgStatus", "MSG_RECV_DELETE_FILE_ERROR");
                 break;
-            case 288: // 视频列表
+            case Msg_Type.MSG_RECV_VIDEO_LIST_DATA: // 视频列表
 
                 Log.e("onMsgStatus", "MSG_RECV_VIDEO_LIST_DATA:total:" + state + "  index:" + idx + "  recordTime:" + cnt1+"  startTime:"+cnt2+"  file:"+file);
 
 
                 break;
-            case 304://下载视频开始
+            case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_START://下载视频开始
                 Log.e("onMsgStatus","MSG_RECV_VIDEO_DOWNLOAD_START");
                 break;
-            case 305://下载视频失败
+            case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_ERROR://下载视频失败
                 Log.e("onMsgStatus","MSG_RECV_VIDEO_DOWNLOAD_ERROR");
                 break;
-            case 306:// 下载视频进度
+            case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_PROGRESS:// 下载视频进度
                 Log.e("onMsgStatus","MSG_RECV_VIDEO_DOWNLOAD_PROGRESS recvSize: "+cnt1 +"  totalSize: "+ cnt2 + "  precent: "+idx);
                 break;
 
-            case 307://下载视频成功
+            case Msg_Type.MSG_RECV_VIDEO_DOWNLOAD_SUCCESS://下载视频成功
                 Log.e("onMsgStatus","MSG_RECV_VIDEO_DOWNLOAD_SUCCESS");
                 break;
 
-            case 320://回放视频进度
+            case Msg_Type.MSG_RECV_VIDEO_PLAYBACK_PROGRESS://回放视频进度
                 Log.e("onMsgStatus","MSG_RECV_VIDEO_PLAYBACK_PROGRESS starttime: "+cnt1 +"  stoptime: "+ cnt2);
                 break;
 

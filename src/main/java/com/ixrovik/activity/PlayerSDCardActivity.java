@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ixrovik.R;
 import com.ixrovik.activity.customview.SDCardPlaySurfaceView;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.lwcxLibServer;
 
 /**
@@ -142,7 +143,7 @@ public class PlayerSDCardActivity extends Activity implements lwcxLibServer.Data
 		
 		// Sent after widgetInit(), so the seek bar and time text exist when status 320 starts
 		// updating them.
-		LwcxApplication.mLwcxLibServer.sendCmdMsg(13, startVideoTime, totalVideoTime, playbackFile);
+		LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_PLAYBACK_FILE, startVideoTime, totalVideoTime, playbackFile);
 		
 		// Example: 3725 s gives 01:02:05. Under an hour the hours are dropped, so 125 s gives
 		// 02:05.
@@ -188,7 +189,7 @@ public class PlayerSDCardActivity extends Activity implements lwcxLibServer.Data
 	protected void onDestroy() {
 		super.onDestroy();
 		// Sent on every destroy, pairing with command 13 sent in onCreate.
-		LwcxApplication.mLwcxLibServer.sendCmdMsg(14, 0, 0, "null");
+		LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_PLAYBACK_STOP, 0, 0, "null");
 		Log.e(TAG, "生命周期====onDestroy()");
 	}
 	
@@ -263,7 +264,7 @@ public class PlayerSDCardActivity extends Activity implements lwcxLibServer.Data
 		switch (msg) {
 		// param3 carries the current playback position in seconds. The views are updated through
 		// the handler, not here.
-		case 320:
+		case Msg_Type.MSG_RECV_VIDEO_PLAYBACK_PROGRESS:
 			realTimeRecordingTime = (int) param3;
 			
 			if(handler != null){

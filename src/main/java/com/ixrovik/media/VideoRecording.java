@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galnovik.lib.YuvUtils;
 import com.ixrovik.filter.ImageEncoderCoreCB;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.ModuleSideInformation;
 import com.ixrovik.media.encode.LWH264Encoder;
 import com.ixrovik.media.encode.LWMediaMuxer;
@@ -207,7 +208,7 @@ public class VideoRecording {
                     // timer sends to stop.
                     if (VideoRecording.getInstance().isRecordFlag()) {
                         // 发送停止录制消息,完成后续接下来的工作
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(6,
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP,
                                 0, 0, null);
                     }
                 }
@@ -546,13 +547,13 @@ public class VideoRecording {
                     if (count_video_time == 271) {
                         isSegmentedStop = true;
                         //停止录像
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(6,
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP,
                                 0, 0, null);
                     } else if (count_video_time == 276) {
                         isSegmentedStop = false;
                         count_video_time = 0;
                         //开始录像
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(5,
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_START,
                                 0, 0, null);
                     }
                 }
@@ -564,7 +565,7 @@ public class VideoRecording {
         if (count_frame_rate_video_time == 260) {
             isSegmentedStop = true;
             //停止录像
-            LwcxApplication.mLwcxLibServer.sendCmdMsg(6,
+            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP,
                     0, 0, null);
             // This saves the elapsed time so the next segment's clock continues from it.
             integrationTime = realTime;
@@ -572,7 +573,7 @@ public class VideoRecording {
             isSegmentedStop = false;
             count_frame_rate_video_time = 0;
             //开启录像
-            LwcxApplication.mLwcxLibServer.sendCmdMsg(5,
+            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_START,
                     0, 0, null);
         }
     }

@@ -28,6 +28,7 @@ import com.ixrovik.flight.records.db.LWDBManager;
 import com.ixrovik.flight.records.db.LWHistoryDao;
 import com.ixrovik.flight.records.db.LWHistoryItem;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.ModuleSideInformation;
 import com.ixrovik.utils.NavigationBarUtil;
 import com.ixrovik.utils.ParamsConfig;
@@ -1042,7 +1043,7 @@ public class MainSettingDialog extends Dialog implements FindAircraftDialog.OnMa
                     if (mSettingMoreDialog != null && !mSettingMoreDialog.isShowing()) {
                         mSettingMoreDialog.show();
                         // Command 23 is sent only when the dialog was not already showing.
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(23, 0, 0, null);
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_GET_CAMERA_RESOLUTION, 0, 0, null);
                     }
                     break;
                 case R.id.iv_beginner_mode://初学者模式
@@ -1395,7 +1396,7 @@ public class MainSettingDialog extends Dialog implements FindAircraftDialog.OnMa
      */
     private void changeChannel(int channel) {
         isClickChangeChannel = true;
-        LwcxApplication.mLwcxLibServer.sendCmdMsg(17, channel, 0, null);
+        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CHANGE_TMP_CHANNEL, channel, 0, null);
         startCalibrateShowTimer();
     }
 
@@ -1439,7 +1440,7 @@ public class MainSettingDialog extends Dialog implements FindAircraftDialog.OnMa
                     // once per tap.
                     if (isClickChangeChannel && count == 2) {
                         isClickChangeChannel = false;
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(18, 0, 0, null);
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_GET_CHANNEL_INFO, 0, 0, null);
                     }
                 }
             });

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ixrovik.R;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.ModuleSideInformation;
 import com.ixrovik.utils.DateUtils;
 import com.ixrovik.utils.NavigationBarUtil;
@@ -204,14 +205,14 @@ public class SettingMoreDialog extends Dialog {
                         iv_night_mode
                                 .setImageResource(R.drawable.setting_btn_switch_h);
                         if (isNight){
-                            LwcxApplication.mLwcxLibServer.sendCmdMsg(21, 1,0,null);
+                            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CHANGE_ISP_MODE, 1,0,null);
                         }
                     } else {
                         isNightMode = false;
                         iv_night_mode
                                 .setImageResource(R.drawable.setting_btn_switch);
                         if (isNight){
-                            LwcxApplication.mLwcxLibServer.sendCmdMsg(21, 0,0,null);
+                            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CHANGE_ISP_MODE, 0,0,null);
                         }
                     }
                     // Saved whether or not a command was sent, so outside the window only the
@@ -223,12 +224,12 @@ public class SettingMoreDialog extends Dialog {
             case R.id.tv_4K:
                 tv_4K.setTextColor(0xff00baff);
                 tv_27.setTextColor(0xff7496ad);
-                LwcxApplication.mLwcxLibServer.sendCmdMsg(24, 1,0,null);
+                LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_SET_CAMERA_RESOLUTION, 1,0,null);
                 break;
             case R.id.tv_27:
                 tv_27.setTextColor(0xff00baff);
                 tv_4K.setTextColor(0xff7496ad);
-                LwcxApplication.mLwcxLibServer.sendCmdMsg(24, 0,0,null);
+                LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_SET_CAMERA_RESOLUTION, 0,0,null);
                 break;
             }
 

@@ -45,6 +45,7 @@ import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.flight.control.UpdateModeStatus;
 import com.ixrovik.flight.records.db.FlightRecordRelated;
 import com.ixrovik.lwcxserver.LwcxApplication;
+import com.ixrovik.lwcxserver.Msg_Type;
 import com.ixrovik.lwcxserver.ModuleSideInformation;
 import com.ixrovik.map.GaodeMap;
 import com.ixrovik.map.IntegrationGoogleMap;
@@ -245,7 +246,7 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
                 case MotionEvent.ACTION_UP:
                     cameraAngleCharacters.setTextColor(0xFFFFFFFF);
                     cameraAngleIcon.setImageResource(R.drawable.camera_angle);
-                    LwcxApplication.mLwcxLibServer.sendCmdMsg(4, 0, 0, null);
+                    LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CAMERA_FLIP, 0, 0, null);
                     if (isShowMoreFunction) {
                         showFlyModeType();
                     }
@@ -885,7 +886,7 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
         isClickSoar = false;
         selectSoar = 0;
         if (VideoRecording.getInstance().isRecordFlag()) {
-            LwcxApplication.mLwcxLibServer.sendCmdMsg(6, 0, 0, null);//停止录像
+            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP, 0, 0, null);//停止录像
         }
     }
 
@@ -1251,13 +1252,13 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
             // State 13 starts recording (command 5) unless a recording is already running. State
             // 14 clears visionPara.start and stops a running recording (command 6).
             if (!VideoRecording.getInstance().isRecordFlag()) {
-                LwcxApplication.mLwcxLibServer.sendCmdMsg(5, 0, 0, null);
+                LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_START, 0, 0, null);
                 Log.e(TAG,"录像==="+"开始录像");
             }
         }else if(flyState ==14){
             FlightControl.getInstance().mLWUartProtolBean.mControlPara.visionPara.start = 0;
             if (VideoRecording.getInstance().isRecordFlag()) {
-                LwcxApplication.mLwcxLibServer.sendCmdMsg(6, 0, 0, null);
+                LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP, 0, 0, null);
                 Log.e(TAG,"录像==="+"停止录像");
             }
         }
@@ -1342,7 +1343,7 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
         VideoRecording.getInstance().setVideoFrameRate(isVerticalScreenState);
         // Command 15 carries the orientation flag, 1 for portrait and 0 for landscape, so it must
         // be sent after setScreenStateVertical().
-        LwcxApplication.mLwcxLibServer.sendCmdMsg(15, ModuleSideInformation.getInstance().getScreenStateVertical(), 0, null);
+        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_ORIENTATION_SWITCH, ModuleSideInformation.getInstance().getScreenStateVertical(), 0, null);
     }
 
     private void displayVerticalScreenView() {
@@ -1606,7 +1607,7 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
                 selectPhotoOrVideo.setImageResource(R.drawable.iv_video);
             }
             if (VideoRecording.getInstance().isRecordFlag()) {
-                LwcxApplication.mLwcxLibServer.sendCmdMsg(6, 0, 0, null);//停止录像
+                LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP, 0, 0, null);//停止录像
             }
         } else {
             isOpenDelay = false;
@@ -1833,14 +1834,14 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
         // This is a toggle on isRecordFlag(). Stopping also cancels the timer and refreshes the
         // widget right away. Starting first clears isSegmentedStop.
         if (VideoRecording.getInstance().isRecordFlag()) {
-            LwcxApplication.mLwcxLibServer.sendCmdMsg(6, 0, 0, null);//停止录像
+            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_STOP, 0, 0, null);//停止录像
             //摄像机停止录像
             VideoRecording.getInstance().stopCountVideoTimer();//取消定时器
             visualRecordTimeWidget();//隐藏录像时间
             Log.e(TAG,"录像===app "+"点击停止录像");
         } else {
             VideoRecording.getInstance().isSegmentedStop = false;
-            LwcxApplication.mLwcxLibServer.sendCmdMsg(5, 0, 0, null);//开始录像
+            LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_RECORD_START, 0, 0, null);//开始录像
             Log.e(TAG,"录像===app "+"点击开始录像");
         }
     }
@@ -1863,8 +1864,8 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
                 if(mMainSettingDialog!=null&&!mMainSettingDialog.isShowing()) {
                     mMainSettingDialog.show();
                     if (LwcxApplication.isConnectWifi) {
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(22,0,0,null);
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(18,0,0,null);
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_GET_WIFI_BOARD_VERSION,0,0,null);
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_GET_CHANNEL_INFO,0,0,null);
                     }
                 }
                 //设置读取参数命令
@@ -2027,11 +2028,11 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
                 if (!isOpenNightView) {
                     isOpenNightView = true;
                     nightView.setImageResource(R.drawable.night_view_h);
-                    LwcxApplication.mLwcxLibServer.sendCmdMsg(21, 1, 0, null);//开启夜间模式
+                    LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CHANGE_ISP_MODE, 1, 0, null);//开启夜间模式
                 } else {
                     isOpenNightView = false;
                     nightView.setImageResource(R.drawable.night_view);
-                    LwcxApplication.mLwcxLibServer.sendCmdMsg(21, 0, 0, null);//关闭夜间模式
+                    LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_CHANGE_ISP_MODE, 0, 0, null);//关闭夜间模式
                 }
                 // The night setting is saved on every toggle. The settings-dismiss handler reads
                 // it back.
@@ -2043,7 +2044,7 @@ public class MainWidget implements View.OnClickListener, DeleteWaypointTipsDialo
                         // The flag is set before the command is sent, so repeated taps and
                         // photo/video switching stay blocked. This class never clears it.
                         Photograph.getInstance().isPhotographyProgress = true;
-                        LwcxApplication.mLwcxLibServer.sendCmdMsg(2, 0, 0, null); //拍照
+                        LwcxApplication.mLwcxLibServer.sendCmdMsg(Msg_Type.MSG_CMD_SNAP, 0, 0, null); //拍照
                         // The progress ring is only driven for the CONNECT_LW23 module type.
                         if (ModuleSideInformation.getInstance().connectModuleType.equals("CONNECT_LW23")) {
                             Photograph.getInstance().setCircleProgressView(circleProgressView);
