@@ -812,8 +812,7 @@ public class GaodeMap implements AMap.OnMarkerClickListener, AMap.OnMapClickList
                 address = location.getExtras().getString("Address");
             }
 
-            LatLng mapLatLan = PositionUtil.gaode_gcj_To_Gps84((double) (location.getLatitude()), (double) (location
-                    .getLongitude()));
+            LatLng mapLatLan = PositionUtil.gaode_gcj_To_Gps84(location.getLatitude(), location.getLongitude());
 
             if (mMap != null) {
                 // A fix with both coordinates zero is treated as no fix.

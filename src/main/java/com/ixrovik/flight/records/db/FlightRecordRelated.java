@@ -113,7 +113,6 @@ public class FlightRecordRelated {
         // Whole minutes plus the leftover seconds as a fraction rounded to tenths. 754 s gives 12
         // + 0.6 = "12.6", and 58 s gives 0 + 1.0. Minutes are not wrapped, so 3700 s gives "61.7".
         long timee1 = timee%60;
-        String s = String.valueOf(timee1);
         double v1 = timee1 / 60.0;
         BigDecimal b = new BigDecimal(v1);
         float v = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
