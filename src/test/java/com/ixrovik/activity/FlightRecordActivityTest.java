@@ -74,28 +74,30 @@ public class FlightRecordActivityTest extends AppTest {
 
         // A ten-minute flight is kept when another one is deleted.
         records.findViewById(R.id.iv_delete).performClick();
-        idle(40);
-        shadowOf(list).populateItems();
-        shadowOf(list).performItemClick(1);
-        records.findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_flight_yes).performClick();
-        idle(40);
+        tick(list, 1);
+        confirmDelete(records);
         assertEquals(2, dao.queryHistoryList().size());
 
         // Ticked by hand, then all, then unticked: the flight stays.
         records.findViewById(R.id.iv_delete).performClick();
-        idle(40);
-        shadowOf(list).populateItems();
-        shadowOf(list).performItemClick(1);
+        tick(list, 1);
         records.findViewById(R.id.tv_all_election).performClick();
-        idle(40);
-        shadowOf(list).populateItems();
-        shadowOf(list).performItemClick(1);
-        records.findViewById(R.id.iv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_flight_yes).performClick();
-        idle(40);
+        tick(list, 1);
+        confirmDelete(records);
         List<LWHistoryItem> left = dao.queryHistoryList();
         assertEquals(1, left.size());
         assertEquals("2024-05-03 09:00:00", left.get(0).getTime());
+    }
+
+    private static void tick(ListView list, int row) {
+        idle(40);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(row);
+    }
+
+    private static void confirmDelete(FlightRecordActivity records) {
+        records.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_flight_yes).performClick();
+        idle(40);
     }
 }
