@@ -145,6 +145,18 @@ public class IntegrationGoogleMapTest extends AppTest {
     }
 
     @Test
+    public void aTapAfterTappingAWaypointAddsTheNextOne() {
+        MainActivity main = openControlScreen();
+        GoogleMap map = googleMap(main);
+        map.performMyLocationChange(fix(PHONE));
+        main.findViewById(R.id.main_track_waypoint_btn).performClick();
+        map.performMapClick(near(1));
+        map.performMarkerClick(markers(map, "Marker").get(0));
+        map.performMapClick(near(2));
+        assertEquals(2, markers(map, "Marker").size());
+    }
+
+    @Test
     public void followMeSendsThePhonePositionToTheDrone() {
         MainActivity main = openControlScreen();
         // The pilot takes off with the stick (the app has no on-screen sticks).
