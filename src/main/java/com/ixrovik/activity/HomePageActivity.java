@@ -88,6 +88,9 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
+        // Registered again on every resume, so that a screen closed on the way back here no
+        // longer receives the library's callbacks.
+        LwcxApplication.mLwcxLibServer.setDataCb(this, 1);
         Log.e(TAG, "onCreate()=" + "drone_sn=" + FlightControl.getInstance().drone_sn.length() + " "+ FlightControl.getInstance().drone_sn);
         // With no serial number yet, the screen polls for it and no Bluetooth prompt is needed.
         // Once a serial number exists, the Bluetooth permission and adapter state are checked.
@@ -128,6 +131,9 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         FlightControl.getInstance().rec_thread = true;
+        // Released unless another screen has registered since, so that the library's messages no
+        // longer reach this closed screen.
+        LwcxApplication.mLwcxLibServer.clearDataCb(this, 1);
         Log.e(TAG, "生命周期=onDestroy()");
     }
 

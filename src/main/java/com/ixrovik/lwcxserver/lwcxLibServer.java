@@ -114,6 +114,13 @@ public class lwcxLibServer {
         setServerCB(dataCb, value);
     }
 
+    //Clear the data callback if it is still the given one
+    public void clearDataCb(DataCb dataCb, int value) {
+        if (mDataCb == dataCb) {
+            setDataCb(null, value);
+        }
+    }
+
     //send message/command and return succeeded or not
     public native boolean sendCmdMsg(int cmdType, int param1, int param2, String param3);
 

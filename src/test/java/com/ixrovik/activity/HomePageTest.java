@@ -21,6 +21,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.ixrovik.AppTest;
 import com.ixrovik.R;
 import com.ixrovik.activity.dialog.BluetoothDialog;
+import com.ixrovik.activity.dialog.MemoryFullTipsDialog;
 import com.ixrovik.activity.dialog.RegistrationDialogTips;
 import com.ixrovik.flight.control.FlightControl;
 import com.ixrovik.lwcxserver.LwcxApplication;
@@ -74,6 +75,29 @@ public class HomePageTest extends AppTest {
         idle(1000);
         assertEquals(ShadowLwcxLibServer.SERIAL_NUMBER, FlightControl.getInstance().drone_sn);
         assertEquals(View.VISIBLE, home.findViewById(R.id.re_register).getVisibility());
+    }
+
+    @Test
+    public void closedScreensNoLongerTakeTheDronesMessages() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ActivityController<HomePageActivity> home = connectedHome();
+        shadowOf(LwcxApplication.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        home.get().findViewById(R.id.re_control).performClick();
+        home.pause().stop();
+        ActivityController<MainActivity> control = startNextActivity(home.get(), MainActivity.class);
+        // Back from the control screen, a card that fills up warns on no closed window.
+        control.pause();
+        home.restart().start().resume();
+        control.stop().destroy();
+        ShadowLwcxLibServer.insertSdCard(8L << 30, 300L << 20);
+        idle(1100);
+        assertEquals(null, showing(MemoryFullTipsDialog.class));
+        // Nor does the closed home page ask for Bluetooth.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        home.pause().stop().destroy();
+        idle(1100);
+        assertEquals(null, showing(BluetoothDialog.class));
     }
 
     @Test
